@@ -1,0 +1,58 @@
+package com.dorronor.houseStaff.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.dida.houseStaff.R;
+
+/**
+ * Binds tvTitle, rvBle and toolbar with no click handlers, so the unbinder keeps no views.
+ */
+public class PrintSettingActivity$$ViewBinder<T extends PrintSettingActivity> implements ViewBinder<T> {
+
+    protected static class InnerUnbinder<T extends PrintSettingActivity> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            // Target is nulled after the first unbind(), so a repeat call throws.
+            if (this.target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            unbind(this.target);
+            this.target = null;
+        }
+
+        protected void unbind(T activity) {
+            activity.tvTitle = null;
+            activity.rvBle = null;
+            activity.toolbar = null;
+        }
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T activity, Object source) {
+        InnerUnbinder<T> createUnbinder = createUnbinder(activity);
+        activity.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        // rv_ble resolves against com.dorronor.houseStaff.R. The title and toolbar ids resolve
+        // against the imported com.dida.houseStaff.R.
+        activity.rvBle = (RecyclerView) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.rv_ble, "field 'rvBle'"), com.dorronor.houseStaff.R.id.rv_ble, "field 'rvBle'");
+        activity.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        return createUnbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T activity) {
+        return new InnerUnbinder<>(activity);
+    }
+}
