@@ -70,6 +70,7 @@ import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -329,8 +330,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
          */
         if (mOrderDeatail != null && mOrderDeatail.getData() != null) {
             PrintData printData = new PrintData();
-            List<byte[]> temp = printData.getPrintData(this, mOrderDeatail.getData());
-            ArrayList<byte[]> data = new ArrayList<>(temp);
+            List<Byte> temp = printData.getPrintData(this, mOrderDeatail.getData());
+            byte[] bytes = new byte[temp.size()];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = temp.get(i);
+            ArrayList<byte[]> data = new ArrayList<>(Collections.singletonList(bytes));
             BleService.startActionPrint(this, data, 2);
         }
 

@@ -102,8 +102,8 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                     // A parse failure, a non-"0" error or a missing nested object leaves the tags
                     // null. Clicks on those rows then do nothing.
                     if ("0".equals(response.error)) {
-                        llProtocol.setTag(response.data.staff_house_url.privacy_policy);
-                        llPrivacyPolicy.setTag(response.data.staff_house_url.privacy_protocol);
+                        llProtocol.setTag(response.data.staff_house_url.privacy_protocol);
+                        llPrivacyPolicy.setTag(response.data.staff_house_url.privacy_policy);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,0 +1,71 @@
+package com.dorronor.houseStaff.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.dorronor.houseStaff.R;
+import com.dorronor.houseStaff.model.ResponseDeatailModel;
+import com.dorronor.houseStaff.utils.HttpUtils;
+import com.dorronor.houseStaff.utils.OnRequestSuccessCallback;
+import com.dorronor.houseStaff.utils.ToastUtil;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The way to the order "OrderIdKey": its address, handed to the phone's map app.
+ */
+public class LookPathActivity extends BaseActivity implements OnRequestSuccessCallback {
+    private String address;
+
+    @Override
+    protected void initView() {
+        setContentView(R.layout.activity_look_path);
+    }
+
+    @Override
+    protected void initData() {
+        initToolbar(getString(R.string.查看路线));
+        findViewById(R.id.tv_submit).setOnClickListener(v -> {
+            if (address == null) {
+                return;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address))));
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.show(this, getString(R.string.未找到地图应用));
+            }
+        });
+        try {
+            HttpUtils.postUrl(this, "staff/house/order/detail",
+                    new JSONObject().put("order_id", getIntent().getStringExtra("OrderIdKey")).toString(), this);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSuccess(String url, String json) {
+        dismiss(this);
+        ResponseDeatailModel detail = new Gson().fromJson(json, ResponseDeatailModel.class);
+        if ("0".equals(detail.error)) {
+            address = detail.getData().getAddr() + detail.getData().getHouse();
+            ((TextView) findViewById(R.id.tv_address)).setText(address);
+        } else {
+            ToastUtil.show(this, detail.message);
+        }
+    }
+
+    @Override
+    public void onBeforeAnimate() {
+        showProgressDialog(this);
+    }
+
+    @Override
+    public void onErrorAnimate() {
+        dismiss(this);
+    }
+}

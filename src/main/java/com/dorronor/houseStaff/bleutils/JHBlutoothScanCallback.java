@@ -1,0 +1,13 @@
+package com.dorronor.houseStaff.bleutils;
+
+import android.bluetooth.BluetoothDevice;
+
+import java.util.List;
+
+public interface JHBlutoothScanCallback {
+    void onStartScan();
+
+    void onScaning(BluetoothDevice device);
+
+    void onFinishedScan(List<BluetoothDevice> devices);
+}

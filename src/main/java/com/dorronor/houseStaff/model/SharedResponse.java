@@ -1,0 +1,7 @@
+package com.dorronor.houseStaff.model;
+
+public class SharedResponse {
+    public String error;
+    public String message;
+    public String status;
+}
