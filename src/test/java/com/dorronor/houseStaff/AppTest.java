@@ -86,13 +86,21 @@ public abstract class AppTest {
         return started[0];
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Logs the staff member in on the stand-in, as the login screen does. */
     protected void login() throws Exception {
-        String body = new JSONObject().put("mobile", STAFF).put("passwd", "123456").toString();
+        login(STAFF, "123456");
+    }
+
+    protected void login(String mobile, String password) throws Exception {
+        String body = new JSONObject().put("mobile", mobile).put("passwd", password).toString();
         Request request = new Request.Builder().url(Api.BASE_URL + "staff/house/passport/login")
                 .post(RequestBody.create(body, MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
