@@ -46,21 +46,11 @@ public class ServerCallTest extends AppTest {
         assertEquals("[before, true client/app/info true]", events.toString());
 
         events.clear();
-        server.stop();
+        Api.BASE_URL = "http://127.0.0.1:1/";
         HttpUtils.postUrl(RuntimeEnvironment.getApplication(), "client/app/info", "", callback);
         waitFor(() -> events.size() == 2);
         assertEquals("[before, error true]", events.toString());
         assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-        server = new server.HouseServer(server.HouseServer.class.getResourceAsStream("data.json"));
-        Api.BASE_URL = "http://127.0.0.1:" + startQuietly() + "/";
-    }
-
-    private int startQuietly() {
-        try {
-            return server.start(0);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -43,10 +43,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> finish());
     }
 
+    protected interface OnReply {
+        void onReply(String json);
+    }
+
     /**
-     * Posts a form; the server's message is shown and the screen closes on success.
+     * Posts with the loading dialog shown until the reply, which goes to onReply.
      */
-    protected void submit(String path, String json) {
+    protected void request(String path, String json, OnReply onReply) {
         HttpUtils.postUrl(this, path, json, new OnRequestSuccessCallback() {
             @Override
             public void onBeforeAnimate() {
@@ -56,16 +60,25 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String url, String reply) {
                 dismiss(BaseActivity.this);
-                SharedResponse response = new Gson().fromJson(reply, SharedResponse.class);
-                ToastUtil.show(BaseActivity.this, response.message);
-                if ("0".equals(response.error)) {
-                    finish();
-                }
+                onReply.onReply(reply);
             }
 
             @Override
             public void onErrorAnimate() {
                 dismiss(BaseActivity.this);
+            }
+        });
+    }
+
+    /**
+     * Posts a form; the server's message is shown and the screen closes on success.
+     */
+    protected void submit(String path, String json) {
+        request(path, json, reply -> {
+            SharedResponse response = new Gson().fromJson(reply, SharedResponse.class);
+            ToastUtil.show(this, response.message);
+            if ("0".equals(response.error)) {
+                finish();
             }
         });
     }

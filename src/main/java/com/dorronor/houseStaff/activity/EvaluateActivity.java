@@ -3,9 +3,7 @@ package com.dorronor.houseStaff.activity;
 import android.widget.TextView;
 
 import com.dorronor.houseStaff.R;
-import com.dorronor.houseStaff.utils.HttpUtils;
 import com.dorronor.houseStaff.utils.NumberParse;
-import com.dorronor.houseStaff.utils.OnRequestSuccessCallback;
 import com.dorronor.houseStaff.utils.ToastUtil;
 import com.dorronor.houseStaff.utils.Utils;
 import com.dorronor.houseStaff.widget.RatingBar;
@@ -16,7 +14,7 @@ import org.json.JSONObject;
 /**
  * The customer's evaluation of the order "OrderIdKey": score, text and time.
  */
-public class EvaluateActivity extends BaseActivity implements OnRequestSuccessCallback {
+public class EvaluateActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_evaluate);
@@ -27,16 +25,14 @@ public class EvaluateActivity extends BaseActivity implements OnRequestSuccessCa
         initToolbar(getString(R.string.查看评价));
         findViewById(R.id.mRb).setClickable(false);
         try {
-            HttpUtils.postUrl(this, "staff/house/order/comment",
-                    new JSONObject().put("order_id", getIntent().getStringExtra("OrderIdKey")).toString(), this);
+            request("staff/house/order/comment",
+                    new JSONObject().put("order_id", getIntent().getStringExtra("OrderIdKey")).toString(), this::show);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    @Override
-    public void onSuccess(String url, String json) {
-        dismiss(this);
+    private void show(String json) {
         try {
             JSONObject reply = new JSONObject(json);
             if (!"0".equals(reply.optString("error"))) {
@@ -50,15 +46,5 @@ public class EvaluateActivity extends BaseActivity implements OnRequestSuccessCa
         } catch (JSONException e) {
             ToastUtil.show(this, getString(R.string.数据解析异常));
         }
-    }
-
-    @Override
-    public void onBeforeAnimate() {
-        showProgressDialog(this);
-    }
-
-    @Override
-    public void onErrorAnimate() {
-        dismiss(this);
     }
 }

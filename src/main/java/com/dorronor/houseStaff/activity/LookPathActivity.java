@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import com.dorronor.houseStaff.R;
 import com.dorronor.houseStaff.model.ResponseDeatailModel;
-import com.dorronor.houseStaff.utils.HttpUtils;
-import com.dorronor.houseStaff.utils.OnRequestSuccessCallback;
 import com.dorronor.houseStaff.utils.ToastUtil;
 import com.google.gson.Gson;
 
@@ -18,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The way to the order "OrderIdKey": its address, handed to the phone's map app.
  */
-public class LookPathActivity extends BaseActivity implements OnRequestSuccessCallback {
+public class LookPathActivity extends BaseActivity {
     private String address;
 
     @Override
@@ -40,16 +38,14 @@ public class LookPathActivity extends BaseActivity implements OnRequestSuccessCa
             }
         });
         try {
-            HttpUtils.postUrl(this, "staff/house/order/detail",
-                    new JSONObject().put("order_id", getIntent().getStringExtra("OrderIdKey")).toString(), this);
+            request("staff/house/order/detail",
+                    new JSONObject().put("order_id", getIntent().getStringExtra("OrderIdKey")).toString(), this::show);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    @Override
-    public void onSuccess(String url, String json) {
-        dismiss(this);
+    private void show(String json) {
         ResponseDeatailModel detail = new Gson().fromJson(json, ResponseDeatailModel.class);
         if ("0".equals(detail.error)) {
             address = detail.getData().getAddr() + detail.getData().getHouse();
@@ -57,15 +53,5 @@ public class LookPathActivity extends BaseActivity implements OnRequestSuccessCa
         } else {
             ToastUtil.show(this, detail.message);
         }
-    }
-
-    @Override
-    public void onBeforeAnimate() {
-        showProgressDialog(this);
-    }
-
-    @Override
-    public void onErrorAnimate() {
-        dismiss(this);
     }
 }

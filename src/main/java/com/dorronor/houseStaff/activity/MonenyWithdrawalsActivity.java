@@ -12,8 +12,6 @@ import butterknife.ButterKnife;
 
 import com.dorronor.houseStaff.R;
 import com.dorronor.houseStaff.model.ResponseUserInfo;
-import com.dorronor.houseStaff.utils.HttpUtils;
-import com.dorronor.houseStaff.utils.OnRequestSuccessCallback;
 import com.dorronor.houseStaff.utils.ToastUtil;
 import com.google.gson.Gson;
 
@@ -23,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Withdrawal of an amount to the account's bank card.
  */
-public class MonenyWithdrawalsActivity extends BaseActivity implements OnRequestSuccessCallback {
+public class MonenyWithdrawalsActivity extends BaseActivity {
     TextView mTvTitle;
     Toolbar mToolbar;
     TextView mTvBackName;
@@ -43,7 +41,7 @@ public class MonenyWithdrawalsActivity extends BaseActivity implements OnRequest
     protected void initData() {
         mTvTitle.setText(R.string.提现);
         mToolbar.setNavigationOnClickListener(v -> finish());
-        HttpUtils.postUrl(this, "staff/house/account/index", null, this);
+        request("staff/house/account/index", null, this::showBank);
     }
 
     public void onClick(View view) {
@@ -58,9 +56,7 @@ public class MonenyWithdrawalsActivity extends BaseActivity implements OnRequest
         }
     }
 
-    @Override
-    public void onSuccess(String url, String json) {
-        dismiss(this);
+    private void showBank(String json) {
         ResponseUserInfo info = new Gson().fromJson(json, ResponseUserInfo.class);
         if (!"0".equals(info.error)) {
             ToastUtil.show(this, info.message);
@@ -71,15 +67,5 @@ public class MonenyWithdrawalsActivity extends BaseActivity implements OnRequest
         mTvBackName.setText(info.getData().getBank_name());
         mTvBankNumber.setText(info.getData().getBank_number());
         mTvBackAccount.setText(info.getData().getBank_account());
-    }
-
-    @Override
-    public void onBeforeAnimate() {
-        showProgressDialog(this);
-    }
-
-    @Override
-    public void onErrorAnimate() {
-        dismiss(this);
     }
 }

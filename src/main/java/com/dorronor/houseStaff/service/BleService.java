@@ -30,7 +30,7 @@ public class BleService extends IntentService {
      * @param type the print type; 2 is a receipt on a Bluetooth printer
      */
     public static void startActionPrint(Context context, ArrayList<byte[]> data, int type) {
-        context.startService(new Intent(context, BleService.class).putExtra("data", data).putExtra("type", type));
+        context.startService(new Intent(context, BleService.class).putExtra("data", data));
     }
 
     @Override
