@@ -296,6 +296,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             pay_time = data.getStringExtra("pay_time");
             bg_time = data.getStringExtra("bg_time");
             end_time = data.getStringExtra("end_time");
+            page = 1;
             RequestData();
         }
     }
