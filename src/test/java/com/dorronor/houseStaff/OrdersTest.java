@@ -151,6 +151,36 @@ public class OrdersTest extends AppTest {
         waitFor(() -> "打扫得很干净".equals(text(evaluation, R.id.tv_content)));
     }
 
+    @Test
+    public void routeComplaintPhotosAndScanOrCodeForTheDifference() throws Exception {
+        Intent route = new Intent().putExtra("OrderIdKey", "1007");
+        com.dorronor.houseStaff.activity.LookPathActivity path = start(com.dorronor.houseStaff.activity.LookPathActivity.class, route);
+        waitFor(() -> "北京市朝阳区幸福路1号302".equals(text(path, R.id.tv_address)));
+        click(path, R.id.tv_submit);
+        assertEquals("geo:0,0?q=" + android.net.Uri.encode("北京市朝阳区幸福路1号302"), shadowOf(path).getNextStartedActivity().getDataString());
+
+        OrderDetailsActivity complained = details("1006");
+        android.widget.GridView grid = complained.findViewById(R.id.mPhotoGriview);
+        grid.performItemClick(null, 0, 0);
+        Intent show = shadowOf(complained).getNextStartedActivity();
+        assertEquals("0", show.getStringExtra("position"));
+        com.dorronor.houseStaff.activity.ShowPictureActivity pictures = start(com.dorronor.houseStaff.activity.ShowPictureActivity.class, show);
+        assertEquals("1/1", text(pictures, R.id.tv_indicator));
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        OrderDetailsActivity details = details("1007");
+        click(details, R.id.btnThere);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_saoma));
+        Intent scan = waitForStarted(details);
+        assertEquals("1007", scan.getStringExtra("orderId"));
+        com.dorronor.houseStaff.activity.ServiceCaptureActivity capture = start(com.dorronor.houseStaff.activity.ServiceCaptureActivity.class, scan);
+        Intent camera = shadowOf(capture).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(capture).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("未识别到付款码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("6", status("1007"));
+    }
+
     private static Intent waitForStartedForResult(Activity activity) {
         org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
