@@ -69,6 +69,8 @@ public class OrdersTest extends AppTest {
         assertEquals("北京市朝阳区幸福路1号302室", text(details, R.id.mTvAddres));
         assertEquals(View.GONE, details.findViewById(R.id.OrderBtnOnce).getVisibility());
         assertEquals("查看路线", text(details, R.id.OrderBtnTwo));
+        assertEquals(View.GONE, details.findViewById(R.id.mLayoutComplaintContent).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.mTvComplaintTime).getVisibility());
 
         click(details, R.id.btnThere);
         confirm(details, "接单成功，请尽快赶往目的地!", "开始服务");
@@ -132,6 +134,8 @@ public class OrdersTest extends AppTest {
     public void finishedOrderShowsEverySectionAndItsEvaluation() {
         OrderDetailsActivity details = details("1006");
         assertEquals("迟到十分钟", text(details, R.id.mTvComplaintContent));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.mLayoutComplaintContent).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.mTvComplaintTime).getVisibility());
         assertEquals(1, ((android.widget.GridView) details.findViewById(R.id.mPhotoGriview)).getAdapter().getCount());
         assertEquals(2, ((android.view.ViewGroup) details.findViewById(R.id.ll_package)).getChildCount());
         assertEquals(1, ((android.view.ViewGroup) details.findViewById(R.id.ServiceLayout)).getChildCount());
