@@ -81,12 +81,12 @@ public class HouseServer {
         } else if (body.length > 0) {
             params = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        String reply;
         if (path.contains("page/")) {
             String title = path.substring(path.lastIndexOf('/') + 1);
             send(exchange, "text/html", "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>");
             return;
         }
+        String reply;
         try {
             reply = answer(path, params, exchange.getRequestHeaders().getFirst("token"), files).toString();
         } catch (IllegalStateException e) {
@@ -312,9 +312,8 @@ public class HouseServer {
     }
 
     private static JsonObject error(String message) {
-        JsonObject reply = new JsonObject();
+        JsonObject reply = ok(message, null);
         reply.addProperty("error", "1");
-        reply.addProperty("message", message);
         return reply;
     }
 

@@ -100,19 +100,18 @@ public abstract class AppTest {
     }
 
     protected void login(String mobile, String password) throws Exception {
-        String body = new JSONObject().put("mobile", mobile).put("passwd", password).toString();
-        Request request = new Request.Builder().url(Api.BASE_URL + "staff/house/passport/login")
-                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            Api.TOKEN = new JSONObject(response.body().string()).getJSONObject("data").getString("token");
-        }
+        Api.TOKEN = call("staff/house/passport/login", new JSONObject().put("mobile", mobile).put("passwd", password))
+                .getJSONObject("data").getString("token");
     }
 
     /** A path of the stand-in called directly, as the customer's side or the office would. */
     protected JSONObject call(String path, JSONObject body) throws Exception {
-        Request request = new Request.Builder().url(Api.BASE_URL + path).header("token", Api.TOKEN)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        Request.Builder request = new Request.Builder().url(Api.BASE_URL + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (Api.TOKEN != null) {
+            request.header("token", Api.TOKEN);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new JSONObject(response.body().string());
         }
     }
