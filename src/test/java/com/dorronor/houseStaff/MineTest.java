@@ -19,6 +19,7 @@ import com.dorronor.houseStaff.activity.WebActivity;
 import com.dorronor.houseStaff.api.Api;
 import com.dorronor.houseStaff.service.RequestOrderService;
 import com.dorronor.houseStaff.widget.CallDialog;
+import com.liaoinstan.springview.widget.SpringView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -92,6 +93,14 @@ public class MineTest extends AppTest {
         waitForToast("请先登录");
         assertFalse(remind.isSelected());
         assertEquals("0", server.staff(STAFF).get("status").getAsString());
+
+        server.stop();
+        click(remind);
+        waitForToast("网络异常");
+        assertFalse(remind.isSelected());
+        SpringView spring = main.findViewById(R.id.SpringView);
+        spring.callFresh();
+        waitFor(() -> spring.getChildAt(0).getVisibility() == View.GONE);
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.dorronor.houseStaff.activity.EvaluateActivity;
 import com.dorronor.houseStaff.activity.HistoryOrderActivity;
 import com.dorronor.houseStaff.activity.OrderDetailsActivity;
 import com.dorronor.houseStaff.activity.SelectByConditionActivity;
+import com.dorronor.houseStaff.api.Api;
 import com.dorronor.houseStaff.dialog.OrderDetailsDialog;
 import com.dorronor.houseStaff.dialog.PayMoneyDialog;
 import com.dorronor.houseStaff.dialog.QRCodeDialog;
@@ -230,6 +231,15 @@ public class OrdersTest extends AppTest {
         controller.resume();
         waitFor(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.GONE, history.findViewById(R.id.content_view).getVisibility());
+
+        controller.pause();
+        shadowOf(history).receiveResult(filter, 1002, new Intent().putExtra("so", "1006").putExtra("end_time", ""));
+        controller.resume();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        SpringView spring = history.findViewById(R.id.content_view);
+        Api.TOKEN = "expired";
+        spring.callFresh();
+        waitFor(() -> spring.getChildAt(0).getVisibility() == View.GONE);
     }
 
     @Test

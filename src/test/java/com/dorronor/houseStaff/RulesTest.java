@@ -46,6 +46,9 @@ public class RulesTest extends AppTest {
         cmd.clear();
         BtPrintUtil.addAlignBorderText(cmd, "x".repeat(20), "y".repeat(20), false);
         assertEquals("x".repeat(20) + "y".repeat(20) + "\n", text(cmd, 3));
+        cmd.clear();
+        BtPrintUtil.addAlignBorderText(cmd, "合计", "9", true);
+        assertEquals("合计" + " ".repeat(11) + "9\n\u001b!\u0000", text(cmd, 6));
     }
 
     @Test

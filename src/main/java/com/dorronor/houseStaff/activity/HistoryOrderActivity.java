@@ -157,23 +157,22 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
             if (this.bg_time != null) {
                 try {
                     dp = sdf.parse(this.bg_time);
+                    // Converts milliseconds to Unix seconds as a string, e.g. 1700000000000 ms
+                    // becomes "1700000000". An unparseable date leaves the stamp null and unsent.
+                    bg_time_stamp = "" + dp.getTime() / 1000;
                 } catch (ParseException e) {
                    e.printStackTrace();
                 }
-                // Converts milliseconds to Unix seconds as a string, e.g. 1700000000000 ms becomes
-                // "1700000000".
-                bg_time_stamp = "" + dp.getTime() / 1000;
             }
 
             if (this.end_time != null) {
                 try {
                     dp = sdf.parse(end_time);
+                    // end of the selected day, in seconds
+                    end_time_stamp = "" + (dp.getTime() + 86400000) / 1000;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-
-                // end of the selected day, in seconds
-                end_time_stamp = "" + (dp.getTime() + 86400000) / 1000;
             }
             if (!TextUtils.isEmpty(pay_time)) {
                 json.put("pay_time", pay_time);
@@ -243,10 +242,12 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
                     if (responseOrderData.error.equals("0")) {
                         bindViewData(responseOrderData);
                     } else {
+                        mSpringView.onFinishFreshAndLoad();
                         ToastUtil.show(this, responseOrderData.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mSpringView.onFinishFreshAndLoad();
                     ToastUtil.show(HistoryOrderActivity.this, HistoryOrderActivity.this.getString(R.string.数据解析异常));
                 }
 
@@ -283,6 +284,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
     @Override
     public void onErrorAnimate() {
         dismiss(this);
+        mSpringView.onFinishFreshAndLoad();
     }
 
     @Override

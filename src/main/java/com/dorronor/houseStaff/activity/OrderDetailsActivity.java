@@ -320,10 +320,12 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     return;
                 }
                 showTipDialog();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
             showTipDialog();
+            return;
         }
         /**
          * 打印

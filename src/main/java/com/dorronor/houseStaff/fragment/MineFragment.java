@@ -228,7 +228,7 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 break;
             case R.id.remind:      //接单提醒
                 // The switch is flipped before the server answers. onSuccess either confirms it
-                // or, on an error, flips it back.
+                // or, on an error, flips it back; a failed request restores it in onErrorAnimate.
                 if (remind.isSelected()) {
                     remind.setSelected(false);
                     RequestWorkStatus(false);
@@ -362,6 +362,10 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     @Override
     public void onErrorAnimate() {
         dismiss(getContext());
+        // A failed request ends the pull-down refresh and puts the switch back to the last state
+        // the server accepted, undoing an optimistic toggle.
+        mSpringView.onFinishFreshAndLoad();
+        remind.setSelected(Hawk.get("IsWork", false));
     }
 
     /**

@@ -27,7 +27,7 @@ public class BtPrintUtil {
      * Prints content at the left edge and content2 at the right edge of one line, with spaces
      * between. A line holds 32 GBK bytes, or 16 in double width. Example: "红包抵扣" (8 bytes) and
      * "-5" (2 bytes) get 22 spaces. If the two texts fill or exceed the width, no spaces are added
-     * and they run together.
+     * and they run together. Double width is reset to normal text after the line.
      */
     public static void addAlignBorderText(List<Byte> cmd, String content, String content2, boolean isDoubleWidthText) {
         int length = 32;
@@ -58,6 +58,9 @@ public class BtPrintUtil {
                 cmd.add(b);
             }
             addText(cmd, "\n");
+            if (isDoubleWidthText) {
+                setFonts(cmd, false, false, false, false);
+            }
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
