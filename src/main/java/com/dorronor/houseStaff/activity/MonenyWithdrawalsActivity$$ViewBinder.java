@@ -1,11 +1,6 @@
 package com.dorronor.houseStaff.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -57,28 +52,28 @@ public class MonenyWithdrawalsActivity$$ViewBinder<T extends MonenyWithdrawalsAc
 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        InnerUnbinder<T> createUnbinder = createUnbinder(target);
+        InnerUnbinder<T> unbinder = createUnbinder(target);
         // tv_title and toolbar resolve against the imported com.dida.houseStaff.R. The other ids
         // resolve against com.dorronor.houseStaff.R.
-        target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
-        target.mTvBackName = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mTvBackName, "field 'mTvBackName'"), com.dorronor.houseStaff.R.id.mTvBackName, "field 'mTvBackName'");
-        target.mLayoutBankAdd = (LinearLayout) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mLayoutBankAdd, "field 'mLayoutBankAdd'"), com.dorronor.houseStaff.R.id.mLayoutBankAdd, "field 'mLayoutBankAdd'");
-        target.mTvBankNumber = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mTvBankNumber, "field 'mTvBankNumber'"), com.dorronor.houseStaff.R.id.mTvBankNumber, "field 'mTvBankNumber'");
-        target.mTvBackAccount = (TextView) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mTvBackAccount, "field 'mTvBackAccount'"), com.dorronor.houseStaff.R.id.mTvBackAccount, "field 'mTvBackAccount'");
-        target.mEdBackMoneny = (EditText) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mEdBackMoneny, "field 'mEdBackMoneny'"), com.dorronor.houseStaff.R.id.mEdBackMoneny, "field 'mEdBackMoneny'");
+        target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        target.mTvBackName = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mTvBackName, "field 'mTvBackName'"), com.dorronor.houseStaff.R.id.mTvBackName, "field 'mTvBackName'");
+        target.mLayoutBankAdd = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mLayoutBankAdd, "field 'mLayoutBankAdd'"), com.dorronor.houseStaff.R.id.mLayoutBankAdd, "field 'mLayoutBankAdd'");
+        target.mTvBankNumber = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mTvBankNumber, "field 'mTvBankNumber'"), com.dorronor.houseStaff.R.id.mTvBankNumber, "field 'mTvBankNumber'");
+        target.mTvBackAccount = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mTvBackAccount, "field 'mTvBackAccount'"), com.dorronor.houseStaff.R.id.mTvBackAccount, "field 'mTvBackAccount'");
+        target.mEdBackMoneny = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mEdBackMoneny, "field 'mEdBackMoneny'"), com.dorronor.houseStaff.R.id.mEdBackMoneny, "field 'mEdBackMoneny'");
         // The view is kept on the unbinder so unbind() can remove its listener. The debounced
         // listener filters rapid repeat taps.
-        View view = (View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.MTvSubmit, "field 'MTvSubmit' and method 'onClick'");
-        target.MTvSubmit = (TextView) finder.castView(view, com.dorronor.houseStaff.R.id.MTvSubmit, "field 'MTvSubmit'");
-        createUnbinder.viewSubmit = view;
+        View view = finder.findRequiredView(source, com.dorronor.houseStaff.R.id.MTvSubmit, "field 'MTvSubmit' and method 'onClick'");
+        target.MTvSubmit = finder.castView(view, com.dorronor.houseStaff.R.id.MTvSubmit, "field 'MTvSubmit'");
+        unbinder.viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
-        return createUnbinder;
+        return unbinder;
     }
 
     protected InnerUnbinder<T> createUnbinder(T activity) {

@@ -1,10 +1,6 @@
 package com.dorronor.houseStaff.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -48,22 +44,22 @@ public class PersonIntroductionActivity$$ViewBinder<T extends PersonIntroduction
 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        InnerUnbinder<T> createUnbinder = createUnbinder(target);
-        target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-        target.mToolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+        target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
         // The submit view is stored so its listener can be detached on unbind. Clicks are
         // debounced before reaching onClieck.
-        View view = (View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit' and method 'onClieck'");
-        target.mTvSubmit = (TextView) finder.castView(view, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit'");
-        createUnbinder.viewSubmit = view;
+        View view = finder.findRequiredView(source, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit' and method 'onClieck'");
+        target.mTvSubmit = finder.castView(view, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit'");
+        unbinder.viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClieck(view2);
+            public void doClick(View p0) {
+                target.onClieck(p0);
             }
         });
-        target.mEdContent = (EditText) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mEdContent, "field 'mEdContent'"), com.dorronor.houseStaff.R.id.mEdContent, "field 'mEdContent'");
-        return createUnbinder;
+        target.mEdContent = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mEdContent, "field 'mEdContent'"), com.dorronor.houseStaff.R.id.mEdContent, "field 'mEdContent'");
+        return unbinder;
     }
 
     protected InnerUnbinder<T> createUnbinder(T activity) {

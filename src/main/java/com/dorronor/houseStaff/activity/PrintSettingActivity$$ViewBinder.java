@@ -1,11 +1,5 @@
 package com.dorronor.houseStaff.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -43,13 +37,13 @@ public class PrintSettingActivity$$ViewBinder<T extends PrintSettingActivity> im
 
     @Override
     public Unbinder bind(Finder finder, T activity, Object source) {
-        InnerUnbinder<T> createUnbinder = createUnbinder(activity);
-        activity.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+        InnerUnbinder<T> unbinder = createUnbinder(activity);
+        activity.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         // rv_ble resolves against com.dorronor.houseStaff.R. The title and toolbar ids resolve
         // against the imported com.dida.houseStaff.R.
-        activity.rvBle = (RecyclerView) finder.castView((View) finder.findRequiredView(source, com.dorronor.houseStaff.R.id.rv_ble, "field 'rvBle'"), com.dorronor.houseStaff.R.id.rv_ble, "field 'rvBle'");
-        activity.toolbar = (Toolbar) finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        return createUnbinder;
+        activity.rvBle = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.rv_ble, "field 'rvBle'"), com.dorronor.houseStaff.R.id.rv_ble, "field 'rvBle'");
+        activity.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        return unbinder;
     }
 
     protected InnerUnbinder<T> createUnbinder(T activity) {

@@ -1,8 +1,6 @@
 package com.dorronor.houseStaff.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -49,32 +47,32 @@ public class ProtocolActivity$$ViewBinder<T extends ProtocolActivity> implements
 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
-        InnerUnbinder<T> createUnbinder = createUnbinder(target);
+        InnerUnbinder<T> unbinder = createUnbinder(target);
         // Every id in this binder resolves against com.dorronor.houseStaff.R.
-        target.pTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.p_title, "field 'pTitle'"), R.id.p_title, "field 'pTitle'");
-        target.pContent = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.p_content, "field 'pContent'"), R.id.p_content, "field 'pContent'");
+        target.pTitle = finder.castView(finder.findRequiredView(source, R.id.p_title, "field 'pTitle'"), R.id.p_title, "field 'pTitle'");
+        target.pContent = finder.castView(finder.findRequiredView(source, R.id.p_content, "field 'pContent'"), R.id.p_content, "field 'pContent'");
         // Each button's view is kept on the unbinder so its listener can be removed later.
-        View view = (View) finder.findRequiredView(source, R.id.b_confirm, "field 'bConfirm' and method 'onClick'");
-        target.bConfirm = (TextView) finder.castView(view, R.id.b_confirm, "field 'bConfirm'");
-        createUnbinder.bConfirmView = view;
+        View view = finder.findRequiredView(source, R.id.b_confirm, "field 'bConfirm' and method 'onClick'");
+        target.bConfirm = finder.castView(view, R.id.b_confirm, "field 'bConfirm'");
+        unbinder.bConfirmView = view;
         // The debounced listener filters taps that arrive before the previous one is handled, so a
         // rapid double tap reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
-        View view2 = (View) finder.findRequiredView(source, R.id.b_cancel, "field 'bCancel' and method 'onClick'");
-        target.bCancel = (TextView) finder.castView(view2, R.id.b_cancel, "field 'bCancel'");
-        createUnbinder.bCancelView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = finder.findRequiredView(source, R.id.b_cancel, "field 'bCancel' and method 'onClick'");
+        target.bCancel = finder.castView(view, R.id.b_cancel, "field 'bCancel'");
+        unbinder.bCancelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
-                target.onClick(view3);
+            public void doClick(View p0) {
+                target.onClick(p0);
             }
         });
-        return createUnbinder;
+        return unbinder;
     }
 
     protected InnerUnbinder<T> createUnbinder(T activity) {

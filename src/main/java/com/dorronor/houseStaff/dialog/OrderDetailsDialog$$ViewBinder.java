@@ -2,7 +2,6 @@ package com.dorronor.houseStaff.dialog;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +21,12 @@ public class OrderDetailsDialog$$ViewBinder<T extends OrderDetailsDialog> implem
             this.target = target;
         }
 
-        @Override // butterknife.Unbinder
+        @Override
         public final void unbind() {
-            T target = this.target;
-            if (target == null) {
+            if (this.target == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }
-            unbind(target);
+            unbind(this.target);
             this.target = null;
         }
 
@@ -45,32 +43,32 @@ public class OrderDetailsDialog$$ViewBinder<T extends OrderDetailsDialog> implem
         }
     }
 
-    @Override // butterknife.internal.ViewBinder
+    @Override
     public Unbinder bind(Finder finder, final T target, Object obj) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.orderNo = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.order_no, "field 'orderNo'"), R.id.order_no, "field 'orderNo'");
-        target.orderTyppe = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.orderTyppe, "field 'orderTyppe'"), R.id.orderTyppe, "field 'orderTyppe'");
-        target.orderPrice = (TextView) finder.castView((View) finder.findRequiredView(obj, R.id.orderPrice, "field 'orderPrice'"), R.id.orderPrice, "field 'orderPrice'");
+        target.orderNo = finder.castView(finder.findRequiredView(obj, R.id.order_no, "field 'orderNo'"), R.id.order_no, "field 'orderNo'");
+        target.orderTyppe = finder.castView(finder.findRequiredView(obj, R.id.orderTyppe, "field 'orderTyppe'"), R.id.orderTyppe, "field 'orderTyppe'");
+        target.orderPrice = finder.castView(finder.findRequiredView(obj, R.id.orderPrice, "field 'orderPrice'"), R.id.orderPrice, "field 'orderPrice'");
         // The required lookup throws if the layout has no view with this id, and the cast throws
         // if the view is not a LinearLayout.
-        View view = (View) finder.findRequiredView(obj, R.id.btn_saoma, "field 'btnSaoma' and method 'onViewClicked'");
-        target.btnSaoma = (LinearLayout) finder.castView(view, R.id.btn_saoma, "field 'btnSaoma'");
+        View view = finder.findRequiredView(obj, R.id.btn_saoma, "field 'btnSaoma' and method 'onViewClicked'");
+        target.btnSaoma = finder.castView(view, R.id.btn_saoma, "field 'btnSaoma'");
         unbinder.btnSaomaView = view;
         // The debouncing listener drops rapid repeat clicks. Both views call the same
         // onViewClicked, so it must tell them apart by the view it receives.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view2) {
-                target.onViewClicked(view2);
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
             }
         });
-        View view2 = (View) finder.findRequiredView(obj, R.id.fukuan, "field 'fukuan' and method 'onViewClicked'");
-        target.fukuan = (LinearLayout) finder.castView(view2, R.id.fukuan, "field 'fukuan'");
-        unbinder.fukuanView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
-            public void doClick(View view3) {
-                target.onViewClicked(view3);
+        view = finder.findRequiredView(obj, R.id.fukuan, "field 'fukuan' and method 'onViewClicked'");
+        target.fukuan = finder.castView(view, R.id.fukuan, "field 'fukuan'");
+        unbinder.fukuanView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
             }
         });
         return unbinder;

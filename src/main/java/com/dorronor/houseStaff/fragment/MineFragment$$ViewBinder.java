@@ -1,9 +1,6 @@
 package com.dorronor.houseStaff.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.dorronor.houseStaff.R;
-import com.dorronor.houseStaff.widget.RatingBar;
 import com.liaoinstan.springview.widget.SpringView;
 
 /**
@@ -27,8 +23,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws with the given description if the id is absent from the inflated
     // layout. Every id here must exist in fragment_mine.
-    View settingView = (View)finder.findRequiredView(source, R.id.mTvSetting, "field 'mTvSetting' and method 'onViewClicked'");
-    target.mTvSetting = ((TextView)finder.castView(settingView, R.id.mTvSetting, "field 'mTvSetting'"));
+    View settingView = finder.findRequiredView(source, R.id.mTvSetting, "field 'mTvSetting' and method 'onViewClicked'");
+    target.mTvSetting = finder.castView(settingView, R.id.mTvSetting, "field 'mTvSetting'");
     unbinder.mTvSettingView = settingView;
     // ButterKnife's debouncing listener ignores further clicks until the main thread re-enables
     // them. A double tap therefore cannot toggle remind twice or open two activities.
@@ -42,18 +38,18 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
     });
     // Fields without a click handler are cast and assigned only. The unbinder keeps no reference
     // to their views.
-    target.tvConnectStatus = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_connect_status, "field 'tvConnectStatus'"), R.id.tv_connect_status, "field 'tvConnectStatus'"));
-    target.mIvUserHead = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.mIvUserHead, "field 'mIvUserHead'"), R.id.mIvUserHead, "field 'mIvUserHead'"));
-    target.mTvUserName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvUserName, "field 'mTvUserName'"), R.id.mTvUserName, "field 'mTvUserName'"));
-    target.mIvcertification = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.mIvcertification, "field 'mIvcertification'"), R.id.mIvcertification, "field 'mIvcertification'"));
-    target.mRb = ((RatingBar)finder.castView((View)finder.findRequiredView(source, R.id.mRb, "field 'mRb'"), R.id.mRb, "field 'mRb'"));
-    target.mTvStaffType = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvStaffType, "field 'mTvStaffType'"), R.id.mTvStaffType, "field 'mTvStaffType'"));
-    target.mTvAddres = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvAddres, "field 'mTvAddres'"), R.id.mTvAddres, "field 'mTvAddres'"));
-    target.mTvStaffCount = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvStaffCount, "field 'mTvStaffCount'"), R.id.mTvStaffCount, "field 'mTvStaffCount'"));
-    target.mTvGoodEvaluateCount = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvGoodEvaluateCount, "field 'mTvGoodEvaluateCount'"), R.id.mTvGoodEvaluateCount, "field 'mTvGoodEvaluateCount'"));
-    target.mTvComplaintCount = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvComplaintCount, "field 'mTvComplaintCount'"), R.id.mTvComplaintCount, "field 'mTvComplaintCount'"));
-    View remindView = (View)finder.findRequiredView(source, R.id.remind, "field 'remind' and method 'onViewClicked'");
-    target.remind = ((ImageView)finder.castView(remindView, R.id.remind, "field 'remind'"));
+    target.tvConnectStatus = finder.castView(finder.findRequiredView(source, R.id.tv_connect_status, "field 'tvConnectStatus'"), R.id.tv_connect_status, "field 'tvConnectStatus'");
+    target.mIvUserHead = finder.castView(finder.findRequiredView(source, R.id.mIvUserHead, "field 'mIvUserHead'"), R.id.mIvUserHead, "field 'mIvUserHead'");
+    target.mTvUserName = finder.castView(finder.findRequiredView(source, R.id.mTvUserName, "field 'mTvUserName'"), R.id.mTvUserName, "field 'mTvUserName'");
+    target.mIvcertification = finder.castView(finder.findRequiredView(source, R.id.mIvcertification, "field 'mIvcertification'"), R.id.mIvcertification, "field 'mIvcertification'");
+    target.mRb = finder.castView(finder.findRequiredView(source, R.id.mRb, "field 'mRb'"), R.id.mRb, "field 'mRb'");
+    target.mTvStaffType = finder.castView(finder.findRequiredView(source, R.id.mTvStaffType, "field 'mTvStaffType'"), R.id.mTvStaffType, "field 'mTvStaffType'");
+    target.mTvAddres = finder.castView(finder.findRequiredView(source, R.id.mTvAddres, "field 'mTvAddres'"), R.id.mTvAddres, "field 'mTvAddres'");
+    target.mTvStaffCount = finder.castView(finder.findRequiredView(source, R.id.mTvStaffCount, "field 'mTvStaffCount'"), R.id.mTvStaffCount, "field 'mTvStaffCount'");
+    target.mTvGoodEvaluateCount = finder.castView(finder.findRequiredView(source, R.id.mTvGoodEvaluateCount, "field 'mTvGoodEvaluateCount'"), R.id.mTvGoodEvaluateCount, "field 'mTvGoodEvaluateCount'");
+    target.mTvComplaintCount = finder.castView(finder.findRequiredView(source, R.id.mTvComplaintCount, "field 'mTvComplaintCount'"), R.id.mTvComplaintCount, "field 'mTvComplaintCount'");
+    View remindView = finder.findRequiredView(source, R.id.remind, "field 'remind' and method 'onViewClicked'");
+    target.remind = finder.castView(remindView, R.id.remind, "field 'remind'");
     unbinder.remindView = remindView;
     remindView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -63,8 +59,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
         target.onViewClicked(clicked);
       }
     });
-    View accountView = (View)finder.findRequiredView(source, R.id.mLayoutAccount, "field 'mLayoutAccount' and method 'onViewClicked'");
-    target.mLayoutAccount = ((LinearLayout)finder.castView(accountView, R.id.mLayoutAccount, "field 'mLayoutAccount'"));
+    View accountView = finder.findRequiredView(source, R.id.mLayoutAccount, "field 'mLayoutAccount' and method 'onViewClicked'");
+    target.mLayoutAccount = finder.castView(accountView, R.id.mLayoutAccount, "field 'mLayoutAccount'");
     unbinder.mLayoutAccountView = accountView;
     accountView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -74,8 +70,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
         target.onViewClicked(clicked);
       }
     });
-    View statisticsView = (View)finder.findRequiredView(source, R.id.mLayoutStatistics, "field 'mLayoutStatistics' and method 'onViewClicked'");
-    target.mLayoutStatistics = ((LinearLayout)finder.castView(statisticsView, R.id.mLayoutStatistics, "field 'mLayoutStatistics'"));
+    View statisticsView = finder.findRequiredView(source, R.id.mLayoutStatistics, "field 'mLayoutStatistics' and method 'onViewClicked'");
+    target.mLayoutStatistics = finder.castView(statisticsView, R.id.mLayoutStatistics, "field 'mLayoutStatistics'");
     unbinder.mLayoutStatisticsView = statisticsView;
     statisticsView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -85,8 +81,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
         target.onViewClicked(clicked);
       }
     });
-    View evaluateView = (View)finder.findRequiredView(source, R.id.mLayoutEvaluateManagement, "field 'mLayoutEvaluateManagement' and method 'onViewClicked'");
-    target.mLayoutEvaluateManagement = ((LinearLayout)finder.castView(evaluateView, R.id.mLayoutEvaluateManagement, "field 'mLayoutEvaluateManagement'"));
+    View evaluateView = finder.findRequiredView(source, R.id.mLayoutEvaluateManagement, "field 'mLayoutEvaluateManagement' and method 'onViewClicked'");
+    target.mLayoutEvaluateManagement = finder.castView(evaluateView, R.id.mLayoutEvaluateManagement, "field 'mLayoutEvaluateManagement'");
     unbinder.mLayoutEvaluateManagementView = evaluateView;
     evaluateView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -96,8 +92,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
         target.onViewClicked(clicked);
       }
     });
-    View opinionView = (View)finder.findRequiredView(source, R.id.mlayoutOpinion, "field 'mlayoutOpinion' and method 'onViewClicked'");
-    target.mlayoutOpinion = ((LinearLayout)finder.castView(opinionView, R.id.mlayoutOpinion, "field 'mlayoutOpinion'"));
+    View opinionView = finder.findRequiredView(source, R.id.mlayoutOpinion, "field 'mlayoutOpinion' and method 'onViewClicked'");
+    target.mlayoutOpinion = finder.castView(opinionView, R.id.mlayoutOpinion, "field 'mlayoutOpinion'");
     unbinder.mlayoutOpinionView = opinionView;
     opinionView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -107,8 +103,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
         target.onViewClicked(clicked);
       }
     });
-    View staffView = (View)finder.findRequiredView(source, R.id.mLayoutStaff, "field 'mLayoutStaff' and method 'onViewClicked'");
-    target.mLayoutStaff = ((LinearLayout)finder.castView(staffView, R.id.mLayoutStaff, "field 'mLayoutStaff'"));
+    View staffView = finder.findRequiredView(source, R.id.mLayoutStaff, "field 'mLayoutStaff' and method 'onViewClicked'");
+    target.mLayoutStaff = finder.castView(staffView, R.id.mLayoutStaff, "field 'mLayoutStaff'");
     unbinder.mLayoutStaffView = staffView;
     staffView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -119,10 +115,10 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
       }
     });
     // The layout id SpringView differs from the field name mSpringView.
-    target.mSpringView = ((SpringView)finder.castView((View)finder.findRequiredView(source, R.id.SpringView, "field 'mSpringView'"), R.id.SpringView, "field 'mSpringView'"));
-    target.mTvStaffPhone = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.mTvStaffPhone, "field 'mTvStaffPhone'"), R.id.mTvStaffPhone, "field 'mTvStaffPhone'"));
-    View personView = (View)finder.findRequiredView(source, R.id.mlayoutPerson, "field 'mlayoutPerson' and method 'onViewClicked'");
-    target.mlayoutPerson = ((LinearLayout)finder.castView(personView, R.id.mlayoutPerson, "field 'mlayoutPerson'"));
+    target.mSpringView = finder.castView(finder.findRequiredView(source, R.id.SpringView, "field 'mSpringView'"), R.id.SpringView, "field 'mSpringView'");
+    target.mTvStaffPhone = finder.castView(finder.findRequiredView(source, R.id.mTvStaffPhone, "field 'mTvStaffPhone'"), R.id.mTvStaffPhone, "field 'mTvStaffPhone'");
+    View personView = finder.findRequiredView(source, R.id.mlayoutPerson, "field 'mlayoutPerson' and method 'onViewClicked'");
+    target.mlayoutPerson = finder.castView(personView, R.id.mlayoutPerson, "field 'mlayoutPerson'");
     unbinder.mlayoutPersonView = personView;
     personView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -133,8 +129,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
       }
     });
     // The layout id company_title is bound to the field mTvcompany_title.
-    target.mTvcompany_title = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.company_title, "field 'mTvcompany_title'"), R.id.company_title, "field 'mTvcompany_title'"));
-    View protocolView = (View)finder.findRequiredView(source, R.id.ll_protocol, "field 'llProtocol' and method 'onViewClicked'");
+    target.mTvcompany_title = finder.castView(finder.findRequiredView(source, R.id.company_title, "field 'mTvcompany_title'"), R.id.company_title, "field 'mTvcompany_title'");
+    View protocolView = finder.findRequiredView(source, R.id.ll_protocol, "field 'llProtocol' and method 'onViewClicked'");
     // Kept as a plain View because only its tag is used.
     target.llProtocol = protocolView;
     unbinder.llProtocolView = protocolView;
@@ -146,7 +142,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
         target.onViewClicked(clicked);
       }
     });
-    View privacyPolicyView = (View)finder.findRequiredView(source, R.id.ll_privacy_policy, "field 'llPrivacyPolicy' and method 'onViewClicked'");
+    View privacyPolicyView = finder.findRequiredView(source, R.id.ll_privacy_policy, "field 'llPrivacyPolicy' and method 'onViewClicked'");
     target.llPrivacyPolicy = privacyPolicyView;
     unbinder.llPrivacyPolicyView = privacyPolicyView;
     privacyPolicyView.setOnClickListener(new DebouncingOnClickListener()
@@ -158,7 +154,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
       }
     });
     // Bound only for its click. No field receives this view, so the unbinder is the only holder.
-    View printView = (View)finder.findRequiredView(source, R.id.ll_print, "method 'onViewClicked'");
+    View printView = finder.findRequiredView(source, R.id.ll_print, "method 'onViewClicked'");
     unbinder.llPrintView = printView;
     printView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -207,11 +203,10 @@ public class MineFragment$$ViewBinder<T extends MineFragment>
     @Override
     public final void unbind()
     {
-      T target = this.target;
       // A second unbind call fails here, because the target is cleared after the first one.
-      if (target == null)
+      if (this.target == null)
         throw new IllegalStateException("Bindings already cleared.");
-      unbind(target);
+      unbind(this.target);
       this.target = null;
     }
 
