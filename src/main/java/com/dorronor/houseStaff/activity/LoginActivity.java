@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
 
         // Restores any saved token and records the push registration id, which login later sends
         // as register_id.
-        Api.TOKEN = (String) Hawk.get(Api.TokenKey);
+        Api.TOKEN = Hawk.get(Api.TokenKey);
         Hawk.put("REGISTRATION_ID", JPushInterface.getRegistrationID(this));
         Api.REGISTRATION_ID = JPushInterface.getRegistrationID(this);
 
@@ -147,8 +147,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
     }
 
     private boolean isCheck() {
-        boolean b = cbCheck.isChecked();
-        if (! b){
+        if (!cbCheck.isChecked()){
             Toast.makeText(this, "请先勾选协议", Toast.LENGTH_SHORT).show();
             return  false;
         }
@@ -174,7 +173,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
             json.put("mobile", mEdPhoneNumber.getText().toString());
             json.put("passwd", mEdPassWord.getText().toString());
             // register_id is sent only when a non-empty registration id was saved in initView.
-            if (!TextUtils.isEmpty((String) Hawk.get("REGISTRATION_ID"))) {
+            if (!TextUtils.isEmpty(Hawk.get("REGISTRATION_ID"))) {
                 json.put("register_id", Api.REGISTRATION_ID);
             }
             HttpUtils.postUrl(this, "staff/house/passport/login", json.toString(), this);

@@ -315,7 +315,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
         try {
             if (deviceOne == null) {
-                if (BluetoothStateReceiver.getCurrentBlutoothState() != 18) {
+                if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
                     Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -2,13 +2,14 @@ package com.dorronor.houseStaff.activity;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.content.pm.ActivityInfo;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -56,15 +57,15 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(layoutRes());
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Must run before initView, which dereferences tvTitle, rvBle and toolbar.
         ButterKnife.bind(this);
         initView();
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 PrintSettingActivity.this.finish();
             }
         });
@@ -86,13 +87,13 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         this.rvBle.setAdapter(this.bleAdapter);
         this.bleAdapter.setOnClickConnectListener(new PrintAdapter.OnClickConnectListener() {
             @Override
-            public final void connectClick(PrintAdapter.PrintInfo printInfo, PrintAdapter.PrintInfo selectedInfo) {
+            public void connectClick(PrintAdapter.PrintInfo printInfo, PrintAdapter.PrintInfo selectedInfo) {
                 PrintSettingActivity.this.connectBleDevice(printInfo, selectedInfo);
             }
         });
         this.bleAdapter.setOnCountChangeListener(new PrintAdapter.OnCountChangeListener() {
             @Override
-            public final void onCountChange(PrintAdapter.PrintInfo printInfo, int count) {
+            public void onCountChange(PrintAdapter.PrintInfo printInfo, int count) {
                 ValueStoreUtil.getInstance().putValue("printCount", String.valueOf(count));
             }
         });
@@ -112,27 +113,25 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     }
 
     private void showTipDialog() {
-        AlertDialog create = new AlertDialog.Builder(this).setTitle(R.string.温馨提示).setMessage(R.string.蓝牙未打开请先打开蓝牙).setPositiveButton(R.string.知道了, new DialogInterface.OnClickListener() {
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setTitle(R.string.温馨提示).setMessage(R.string.蓝牙未打开请先打开蓝牙).setPositiveButton(R.string.知道了, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int which) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         }).create();
         // The dialog's buttons exist only once it is shown, so tinting runs from onShow.
-        create.setOnShowListener(new DialogInterface.OnShowListener() {
+        alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public final void onShow(DialogInterface dialogInterface) {
-                PrintSettingActivity.this.tintDialogButtons(create);
+            public void onShow(DialogInterface dialogInterface) {
+                PrintSettingActivity.this.tintDialogButtons(alertDialog);
             }
         });
-        create.show();
+        alertDialog.show();
     }
 
     private void tintDialogButtons(AlertDialog alertDialog) {
-        Button button = alertDialog.getButton(-2);
-        button.setTextColor(ContextCompat.getColor(this, R.color.color_00A6F0));
-        Button button2 = alertDialog.getButton(-1);
-        button2.setTextColor(ContextCompat.getColor(this, R.color.color_00A6F0));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(this, R.color.color_00A6F0));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(this, R.color.color_00A6F0));
     }
 
     @Override
@@ -140,8 +139,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         super.onDestroy();
         // Disposing drops a pending permission request so its result cannot reach this destroyed
         // activity.
-        CompositeDisposable compositeDisposable = this.compositeDisposable;
-        if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
+        if (this.compositeDisposable != null && !this.compositeDisposable.isDisposed()) {
             this.compositeDisposable.dispose();
         }
         // An exception from any step skips the remaining unregister and cancel calls. It is
@@ -187,7 +185,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         // created this Handler.
         new Handler().postDelayed(new Runnable() {
             @Override
-            public final void run() {
+            public void run() {
                 PrintSettingActivity.this.connectSelected(selectedInfo);
             }
         }, 500L);
@@ -197,15 +195,15 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     public void onBluetoothStateChange(int state) {
         // On state 18, location permission is requested and a scan starts if it is granted. Every
         // other state empties the list.
-        if (state == 18) {
+        if (state == BluetoothStateReceiver.STATE_ON) {
             Disposable subscribe = this.rxPermissions.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").subscribe(new Consumer<Boolean>() {
                 @Override
-                public final void accept(Boolean granted) {
+                public void accept(Boolean granted) {
                     PrintSettingActivity.this.onPermissionResult(granted);
                 }
             }, new Consumer<Throwable>() {
                 @Override
-                public final void accept(Throwable throwable) {
+                public void accept(Throwable throwable) {
                     throwable.printStackTrace();
                 }
             });
@@ -218,10 +216,10 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     }
 
     private void onPermissionResult(Boolean granted) {
-        if (granted.booleanValue()) {
+        if (granted) {
             scanBle();
         } else {
-            Toast.makeText(this, R.string.缺少权限, 0).show();
+            Toast.makeText(this, R.string.缺少权限, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -273,9 +271,8 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         ValueStoreUtil.getInstance().putValue("connectedBluetooth", bluetoothDevice.getAddress());
         BluetoothBean.setConnectBlutoothMac(bluetoothDevice.getAddress());
         this.bleAdapter.notifyDataSetChanged();
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
         Log.e(TAG, "onConnectSuccess: " + bluetoothDevice.getName() + "->" + bluetoothDevice.getAddress());
         // The list of remaining connections is used for logging only.
@@ -291,10 +288,9 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     @Override
     public void onConnectFailed(Exception e) {
         e.printStackTrace();
-        Toast.makeText(this, R.string.连接失败, 0).show();
-        Dialog dialog = this.loadingDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        Toast.makeText(this, R.string.连接失败, Toast.LENGTH_SHORT).show();
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
         }
         this.bleAdapter.notifyDataSetChanged();
     }
@@ -306,7 +302,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
             BluetoothBean.setConnectBlutoothMac(null);
         }
         this.bleAdapter.notifyDataSetChanged();
-        Toast.makeText(this, R.string.连接断开, 0).show();
+        Toast.makeText(this, R.string.连接断开, Toast.LENGTH_SHORT).show();
         Log.e(TAG, "onDisconnected: " + bluetoothDevice.getName() + "->" + bluetoothDevice.getAddress());
         List<BluetoothDevice> connectedBluetooths = JHBleManager.getInstance().getConnectedBluetooths();
         if (connectedBluetooths.isEmpty()) {

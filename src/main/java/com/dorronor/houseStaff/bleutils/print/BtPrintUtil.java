@@ -30,7 +30,7 @@ public class BtPrintUtil {
      * and they run together. Double width is reset to normal text after the line.
      */
     public static void addAlignBorderText(List<Byte> cmd, String content, String content2, boolean isDoubleWidthText) {
-        int length = 32;
+        int length = LINE_BYTE_SIZE;
         setAlign(cmd, 0);
         if (isDoubleWidthText) {
             setFonts(cmd, true, true, true, false);
@@ -118,7 +118,7 @@ public class BtPrintUtil {
     public static void addDividerLineText(List<Byte> cmd, String dividerTitle, boolean isDoubleWidthText, boolean isDoubleHight) {
         try {
             setFonts(cmd, false, isDoubleHight, isDoubleWidthText, false);
-            int length = 32;
+            int length = LINE_BYTE_SIZE;
             // The surrounding spaces count toward the title's width.
             dividerTitle = String.format(" %s ", dividerTitle);
             if (isDoubleWidthText) {
@@ -165,10 +165,10 @@ public class BtPrintUtil {
         int sum = threeColumn.leftColumn.weight + threeColumn.middleColumn.weight + threeColumn.rightColumn.weight;
         // The weights must sum to a divisor of 32. For example, weights 2, 1, 1 give 8 per weight
         // unit and widths 16, 8, 8. A zero sum throws ArithmeticException here.
-        if (32 % sum != 0) {
+        if (LINE_BYTE_SIZE % sum != 0) {
             throw new IllegalArgumentException("weith之和要能整除32");
         }
-        int weithPerNum = 32 / sum;
+        int weithPerNum = LINE_BYTE_SIZE / sum;
 
         List<ArrayList<Byte>> listLeft = getAutoNewLineData(threeColumn.leftColumn.weight * weithPerNum, threeColumn.leftColumn.text);
         List<ArrayList<Byte>> listMiddle = getAutoNewLineData(threeColumn.middleColumn.weight * weithPerNum, threeColumn.middleColumn.text);
@@ -319,7 +319,7 @@ public class BtPrintUtil {
      */
     public void addSplitLine(List<Byte> cmd, String s) {
         sb.delete(0, sb.length());
-        for (int i = 0; i < 32; i++) {
+        for (int i = 0; i < LINE_BYTE_SIZE; i++) {
             sb.append(s);
         }
         sb.append("\n");
