@@ -17,7 +17,7 @@ import com.orhanobut.hawk.LogLevel;
 
 public class BaseApplication extends Application {
     //User Agent
-    public static String useAgent;
+    public static String userAgent;
 
     private static MemoryCookieStore memoryCookieStore;
 
@@ -63,8 +63,8 @@ public class BaseApplication extends Application {
     private void initOkGo() {
         OkGo.init(this);
         HttpHeaders headers = new HttpHeaders();
-        // useAgent is read once here, so assigning it after onCreate leaves the header unchanged.
-        headers.put("User-Agent",useAgent);
+        // userAgent is read once here, so assigning it after onCreate leaves the header unchanged.
+        headers.put("User-Agent",userAgent);
        try {
               // Timeouts are in milliseconds: 20000 is 20 seconds.
               OkGo.getInstance().debug("OkGo")
@@ -101,7 +101,7 @@ public class BaseApplication extends Application {
      * IsCancelable only applies when the dialog is built; while one is cached, later calls return
      * it with its original setting.
      */
-    public  static CallDialog  InintConfirmDialog(boolean IsCancelable)
+    public  static CallDialog  InitConfirmDialog(boolean IsCancelable)
     {
         if(confirmDialog==null)
         {
@@ -116,10 +116,10 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Dropping the cached dialog lets the next InintConfirmDialog call build a new one with a
+     * Dropping the cached dialog lets the next InitConfirmDialog call build a new one with a
      * fresh cancelable flag.
      */
-    public  static  void IsNullInintConfirmDialog()
+    public  static  void IsNullInitConfirmDialog()
     {
        confirmDialog=null;
     }

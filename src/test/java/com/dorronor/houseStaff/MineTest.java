@@ -106,7 +106,7 @@ public class MineTest extends AppTest {
     @Test
     public void newOrderIsOfferedWhileTakingOrders() {
         Hawk.put("remind_status", true);
-        BaseApplication.IsNullInintConfirmDialog();
+        BaseApplication.IsNullInitConfirmDialog();
         RequestOrderService service = Robolectric.buildService(RequestOrderService.class).create().startCommand(0, 1).get();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallDialog && ShadowDialog.getLatestDialog().isShowing());
         CallDialog offer = (CallDialog) ShadowDialog.getLatestDialog();

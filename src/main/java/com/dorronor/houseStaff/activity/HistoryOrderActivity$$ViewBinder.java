@@ -19,7 +19,7 @@ import com.liaoinstan.springview.widget.SpringView;
 
 /**
  * ButterKnife binder that looks up each required view, stores it in the activity's fields, and
- * routes taps on the filter icon to OnClieck.
+ * routes taps on the filter icon to onClick.
  */
 public class HistoryOrderActivity$$ViewBinder<T extends HistoryOrderActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(Finder finder, final T target, Object source) {
@@ -33,14 +33,14 @@ public class HistoryOrderActivity$$ViewBinder<T extends HistoryOrderActivity> im
     target.mSpringView = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.content_view, "field 'mSpringView'"), com.dorronor.houseStaff.R.id.content_view, "field 'mSpringView'");
     target.mStatusview = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.statusview, "field 'mStatusview'"), com.dorronor.houseStaff.R.id.statusview, "field 'mStatusview'");
     View view;
-    view = finder.findRequiredView(source, com.dorronor.houseStaff.R.id.MivRinghtImaged, "field 'MivRinghtImaged' and method 'OnClieck'");
+    view = finder.findRequiredView(source, com.dorronor.houseStaff.R.id.MivRinghtImaged, "field 'MivRinghtImaged' and method 'onClick'");
     target.MivRinghtImaged = finder.castView(view, com.dorronor.houseStaff.R.id.MivRinghtImaged, "field 'MivRinghtImaged'");
     // The view is kept here so unbind can detach the listener set on it.
     unbinder.rightImageView = view;
     // The debouncing listener ignores rapid repeat taps, so the filter screen is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.OnClieck(p0);
+        target.onClick(p0);
       }
     });
     target.mlaoutRight = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mlaoutRight, "field 'mlaoutRight'"), com.dorronor.houseStaff.R.id.mlaoutRight, "field 'mlaoutRight'");

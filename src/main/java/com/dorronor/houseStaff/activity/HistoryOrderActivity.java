@@ -71,7 +71,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
     @Override
     protected void initData() {
 
-        initactionBar();
+        initActionBar();
 
         initSpringView();
 
@@ -196,7 +196,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
         }
 
     }
-    private void initactionBar() {
+    private void initActionBar() {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +214,7 @@ public class HistoryOrderActivity extends BaseActivity implements OnRequestSucce
         ButterKnife.bind(this);
     }
 
-    public void OnClieck(View v) {
+    public void onClick(View v) {
         switch (v.getId()){
 
             // Opens the filter screen with the current filters. Its result comes back in

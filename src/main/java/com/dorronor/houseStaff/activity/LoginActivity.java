@@ -72,10 +72,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher, OnReques
             public void onSuccess(String requestCode, String response) {
                 Gson gson = new Gson();
                 try {
-                    ProtocolResponse responseSingUp = gson.fromJson(response, ProtocolResponse.class);
-                    if ("0".equals(responseSingUp.error)) {
-                        LoginActivity.this.tvProtocol.setTag(responseSingUp.data.staff_house_url.privacy_protocol);
-                        LoginActivity.this.tvPrivacy.setTag(responseSingUp.data.staff_house_url.privacy_policy);
+                    ProtocolResponse protocolResponse = gson.fromJson(response, ProtocolResponse.class);
+                    if ("0".equals(protocolResponse.error)) {
+                        LoginActivity.this.tvProtocol.setTag(protocolResponse.data.staff_house_url.privacy_protocol);
+                        LoginActivity.this.tvPrivacy.setTag(protocolResponse.data.staff_house_url.privacy_policy);
 
                     }
                 } catch (Exception e) {

@@ -74,9 +74,9 @@ public class OrderDetailsActivity$$ViewBinder<T extends OrderDetailsActivity> im
     view = finder.findRequiredView(source, R.id.MtvmsgTv, "field 'MtvmsgTv'");
     target.MtvmsgTv = finder.castView(view, R.id.MtvmsgTv, "field 'MtvmsgTv'");
     // The field name differs from the id: mLineaBottomlayout is stored in
-    // mLineayLayoutOrderStatus.
-    view = finder.findRequiredView(source, R.id.mLineaBottomlayout, "field 'mLineayLayoutOrderStatus'");
-    target.mLineayLayoutOrderStatus = finder.castView(view, R.id.mLineaBottomlayout, "field 'mLineayLayoutOrderStatus'");
+    // mLinearLayoutOrderStatus.
+    view = finder.findRequiredView(source, R.id.mLineaBottomlayout, "field 'mLinearLayoutOrderStatus'");
+    target.mLinearLayoutOrderStatus = finder.castView(view, R.id.mLineaBottomlayout, "field 'mLinearLayoutOrderStatus'");
     view = finder.findRequiredView(source, R.id.mLayoutImageOrderStatus, "field 'mLayoutImageOrderStatus'");
     target.mLayoutImageOrderStatus = finder.castView(view, R.id.mLayoutImageOrderStatus, "field 'mLayoutImageOrderStatus'");
     view = finder.findRequiredView(source, R.id.mLayoutOrderStatusAndCataName, "field 'mLayoutOrderStatusAndCataName'");
@@ -185,7 +185,7 @@ public class OrderDetailsActivity$$ViewBinder<T extends OrderDetailsActivity> im
       target.mServiceLayout = null;
       target.mLayoutAddSetvice = null;
       target.MtvmsgTv = null;
-      target.mLineayLayoutOrderStatus = null;
+      target.mLinearLayoutOrderStatus = null;
       target.mLayoutImageOrderStatus = null;
       target.mLayoutOrderStatusAndCataName = null;
       target.mlineayoutPhoneAndUsername = null;

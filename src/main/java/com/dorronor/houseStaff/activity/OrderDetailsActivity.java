@@ -111,7 +111,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
     LinearLayout mLayoutAddSetvice;
     TextView MtvmsgTv;
-    LinearLayout mLineayLayoutOrderStatus;
+    LinearLayout mLinearLayoutOrderStatus;
     LinearLayout mLayoutImageOrderStatus;
     LinearLayout mLayoutOrderStatusAndCataName;
     LinearLayout mlineayoutPhoneAndUsername;
@@ -122,11 +122,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private PhtophotoAdapter mPhtophotoAdapter;
 
     private OrderDetailsDialog orderDetailsDialog;
-    ResponseDeatailModel mOrderDeatail;
+    ResponseDeatailModel mOrderDetail;
     String OrderId;
     /**
      * This is the intent extra name a caller must use to pass the order id. It is read once in
-     * inintTent.
+     * initIntent.
      */
     String OrderKey="OrderKey";
     private String Statuskey = "Status";
@@ -182,7 +182,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
         ZoomMediaLoader.getInstance().init(new TestImageLoader());
         initActionBar();
         InitSpringView();
-        inintTent();
+        initIntent();
         requestData();
     }
 
@@ -190,7 +190,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * When there is no intent, or no extra under OrderKey, OrderId stays null. JSONObject.put with
      * a null value leaves the key out of the detail request.
      */
-    private void inintTent() {
+    private void initIntent() {
         Intent mIntent=getIntent();
         if(mIntent!=null){
             OrderId=mIntent.getStringExtra(OrderKey);
@@ -255,12 +255,12 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     }
 
     /**
-     * The adapter is handed mphotosDatalis itself. That list must therefore be changed in place
+     * The adapter is handed mPhotoList itself. That list must therefore be changed in place
      * (clear/addAll plus notifyDataSetChanged) and never reassigned. Only pull-down refresh is
      * enabled; load-more does nothing.
      */
     private void InitSpringView() {
-        mPhtophotoAdapter=new PhtophotoAdapter(mphotosDatalis,this);
+        mPhtophotoAdapter=new PhtophotoAdapter(mPhotoList,this);
         mPhotoGriview.setAdapter(mPhtophotoAdapter);
         mSpringView.setGive(SpringView.Give.TOP);
         mSpringView.setListener(new SpringView.OnFreshListener() {
@@ -284,7 +284,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 // The row id l, not the position i, is sent as text under "position", together
                 // with the same list the grid shows.
                 mIntent.putExtra("position",""+l);
-                mIntent.putStringArrayListExtra("photos",mphotosDatalis);
+                mIntent.putStringArrayListExtra("photos",mPhotoList);
                 startActivity(mIntent);
             }
         });
@@ -315,7 +315,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
         try {
             if (deviceOne == null) {
-                if (BluetoothStateReceiver.getCurrentBlutoothState() != BluetoothStateReceiver.STATE_ON) {
+                if (BluetoothStateReceiver.getCurrentBluetoothState() != BluetoothStateReceiver.STATE_ON) {
                     Toast.makeText(this, R.string.蓝牙未打开请先打开蓝牙, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -330,9 +330,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
         /**
          * 打印
          */
-        if (mOrderDeatail != null && mOrderDeatail.getData() != null) {
+        if (mOrderDetail != null && mOrderDetail.getData() != null) {
             PrintData printData = new PrintData();
-            List<Byte> temp = printData.getPrintData(this, mOrderDeatail.getData());
+            List<Byte> temp = printData.getPrintData(this, mOrderDetail.getData());
             byte[] bytes = new byte[temp.size()];
             for (int i = 0; i < bytes.length; i++) bytes[i] = temp.get(i);
             ArrayList<byte[]> data = new ArrayList<>(Collections.singletonList(bytes));
@@ -367,7 +367,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * This list backs mPhtophotoAdapter and is passed to ShowPictureActivity. It is created at
      * declaration so it already exists when InitSpringView hands it to the adapter.
      */
-    private ArrayList<String> mphotosDatalis=new ArrayList<>();
+    private ArrayList<String> mPhotoList=new ArrayList<>();
     /**
      * The binder wires only mIvPhoneCall to this method; any other id is ignored.
      */
@@ -382,7 +382,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private void callPhone() {
         CallDialog mCallDialog=new CallDialog(OrderDetailsActivity.this);
         mCallDialog.setTipTitle(null);
-        mCallDialog.setMessage(mOrderDeatail.getData().getMobile());
+        mCallDialog.setMessage(mOrderDetail.getData().getMobile());
         mCallDialog.setNegativeButton("取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -392,10 +392,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
         mCallDialog.setPositiveButton("拨打", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(!TextUtils.isEmpty(mOrderDeatail.getData().getMobile())){
+                if(!TextUtils.isEmpty(mOrderDetail.getData().getMobile())){
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
-                    intent.setData(Uri.parse("tel:" + mOrderDeatail.getData().getMobile()));
+                    intent.setData(Uri.parse("tel:" + mOrderDetail.getData().getMobile()));
                     startActivity(intent);
                 }
             }
@@ -432,11 +432,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 try {
                     // The held model is replaced on every detail reply, even one whose error is
                     // not "0". Later button clicks read from this field.
-                    mOrderDeatail=gson.fromJson(result,ResponseDeatailModel.class);
-                    if (mOrderDeatail.error.equals("0")) {
+                    mOrderDetail=gson.fromJson(result,ResponseDeatailModel.class);
+                    if (mOrderDetail.error.equals("0")) {
                       BindViewData();
                     } else {
-                        ToastUtil.show(this, mOrderDeatail.message);
+                        ToastUtil.show(this, mOrderDetail.message);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -534,17 +534,17 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 break;
             case 5:
                 try {
-                    Resonpse_Spread Resonpse_Spread=gson.fromJson(result, Resonpse_Spread.class);
-                    if (Resonpse_Spread.error.equals("0")) {
+                    Resonpse_Spread spreadResponse=gson.fromJson(result, Resonpse_Spread.class);
+                    if (spreadResponse.error.equals("0")) {
                            // The detail is re-requested, and the new price difference is also
                            // written into the held model at once. That way the dialog opened next
                            // shows it before the reload answers. In this case a parse failure is
                            // only logged, with no toast.
                            requestData();
-                        mOrderDeatail.getData().setService_cj(Resonpse_Spread.getData().getService_cj());
-                        ShowDeatailsDialog(mOrderDeatail);
+                        mOrderDetail.getData().setService_cj(spreadResponse.getData().getService_cj());
+                        ShowDetailsDialog(mOrderDetail);
                     } else {
-                        ToastUtil.show(this, Resonpse_Spread.message);
+                        ToastUtil.show(this, spreadResponse.message);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -558,7 +558,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * 绑定界面数据
      */
     private void BindViewData() {
-        final OrderDeatailModel data = mOrderDeatail.getData();
+        final OrderDeatailModel data = mOrderDetail.getData();
         // Orders from "retrieve" hide the money and payment rows. Nothing in this method shows
         // them again.
         if ("retrieve".equals(data.getFrom())) {
@@ -694,16 +694,16 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      */
     private void initOrderImageStatus() {
         mLayoutImageOrderStatus.removeAllViews();
-        if(mOrderDeatail.getData().getComplaint_status().equals("1")){
+        if(mOrderDetail.getData().getComplaint_status().equals("1")){
             mLayoutOrderStatusAndCataName.setBackgroundColor(ContextCompat.getColor(this,R.color.gray2));
-            View view=SetImageStaus(false,R.mipmap.icon_tousu,getString(R.string.订单被客户投诉));
+            View view=SetImageStatus(false,R.mipmap.icon_tousu,getString(R.string.订单被客户投诉));
             mLayoutImageOrderStatus.addView(view);
             // With complaint_status "1", a complaint object must be present. Its content decides
             // whether the text block is shown.
-            if(!TextUtils.isEmpty(mOrderDeatail.getData().getComplaint().getContent())){
-                if(mOrderDeatail.getData().getComplaint().getContent().length()>0){
+            if(!TextUtils.isEmpty(mOrderDetail.getData().getComplaint().getContent())){
+                if(mOrderDetail.getData().getComplaint().getContent().length()>0){
                     mLayoutComplaintContent.setVisibility(View.VISIBLE);
-                    mTvComplaintContent.setText(mOrderDeatail.getData().getComplaint().getContent());
+                    mTvComplaintContent.setText(mOrderDetail.getData().getComplaint().getContent());
                 }else {
                     mLayoutComplaintContent.setVisibility(View.GONE);
                 }
@@ -711,39 +711,39 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 mLayoutComplaintContent.setVisibility(View.GONE);
             }
             mTvComplaintTime.setVisibility(View.VISIBLE);
-            mTvComplaintTime.setText(mOrderDeatail.getData().getComplaint().getDateline());
+            mTvComplaintTime.setText(mOrderDetail.getData().getComplaint().getDateline());
             // The list is cleared and refilled in place so the grid adapter, which holds this same
             // list, sees the change.
-            mphotosDatalis.clear();
-            if(mOrderDeatail.getData().getComplaint().getPhotos()!=null&&mOrderDeatail.getData().getComplaint().getPhotos().size()>0){
-                mphotosDatalis.addAll(mOrderDeatail.getData().getComplaint().getPhotos());
+            mPhotoList.clear();
+            if(mOrderDetail.getData().getComplaint().getPhotos()!=null&&mOrderDetail.getData().getComplaint().getPhotos().size()>0){
+                mPhotoList.addAll(mOrderDetail.getData().getComplaint().getPhotos());
             }
             mPhtophotoAdapter.notifyDataSetChanged();
         }else {
             mLayoutOrderStatusAndCataName.setBackgroundColor(ContextCompat.getColor(this,R.color.blue));
-            switch (mOrderDeatail.getData().getOrder_status()) {
+            switch (mOrderDetail.getData().getOrder_status()) {
                 // Every step after the first passes true to draw its connecting line. A cancelled
                 // order shows accept, then cancel, both marked as finished.
                 case "-1":
-                    View mView3=SetImageStaus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
+                    View mView3=SetImageStatus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
                     mLayoutImageOrderStatus.addView(mView3);
-                     mView3=SetImageStaus(true,R.mipmap.order_des_icon_finish,getString(R.string.取消));
+                     mView3=SetImageStatus(true,R.mipmap.order_des_icon_finish,getString(R.string.取消));
                     mLayoutImageOrderStatus.addView(mView3);
                     break;
                 case "0":
-                    View mView=SetImageStaus(false,R.mipmap.order_des_icon_default,getString(R.string.接单));
+                    View mView=SetImageStatus(false,R.mipmap.order_des_icon_default,getString(R.string.接单));
                     mLayoutImageOrderStatus.addView(mView);
-                     mView=SetImageStaus(true,R.mipmap.order_des_icon_default,getString(R.string.开始));
+                     mView=SetImageStatus(true,R.mipmap.order_des_icon_default,getString(R.string.开始));
                     mLayoutImageOrderStatus.addView(mView);
-                     mView=SetImageStaus(true,R.mipmap.order_des_icon_default,getString(R.string.完成));
+                     mView=SetImageStatus(true,R.mipmap.order_des_icon_default,getString(R.string.完成));
                     mLayoutImageOrderStatus.addView(mView);
                     break;
                 case "1":
-                    View mView1=SetImageStaus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
+                    View mView1=SetImageStatus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
                     mLayoutImageOrderStatus.addView(mView1);
-                     mView1=SetImageStaus(true,R.mipmap.order_des_icon_default,getString(R.string.开始));
+                     mView1=SetImageStatus(true,R.mipmap.order_des_icon_default,getString(R.string.开始));
                     mLayoutImageOrderStatus.addView(mView1);
-                     mView1=SetImageStaus(true,R.mipmap.order_des_icon_default,getString(R.string.完成));
+                     mView1=SetImageStatus(true,R.mipmap.order_des_icon_default,getString(R.string.完成));
                     mLayoutImageOrderStatus.addView(mView1);
                     break;
                 // Statuses 3, 4 and 6 share the same steps: accept and start are done, and
@@ -751,19 +751,19 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 case "3":
                 case "4":
                 case "6":
-                    View mView2=SetImageStaus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
+                    View mView2=SetImageStatus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
                     mLayoutImageOrderStatus.addView(mView2);
-                     mView2=SetImageStaus(true,R.mipmap.order_des_icon_finish,getString(R.string.开始));
+                     mView2=SetImageStatus(true,R.mipmap.order_des_icon_finish,getString(R.string.开始));
                     mLayoutImageOrderStatus.addView(mView2);
-                     mView2=SetImageStaus(true,R.mipmap.order_des_icon_default,getString(R.string.完成));
+                     mView2=SetImageStatus(true,R.mipmap.order_des_icon_default,getString(R.string.完成));
                     mLayoutImageOrderStatus.addView(mView2);
                     break;
                 case "8":
-                    View mView5=SetImageStaus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
+                    View mView5=SetImageStatus(false,R.mipmap.order_des_icon_finish,getString(R.string.接单));
                     mLayoutImageOrderStatus.addView(mView5);
-                     mView5=SetImageStaus(true,R.mipmap.order_des_icon_finish,getString(R.string.开始));
+                     mView5=SetImageStatus(true,R.mipmap.order_des_icon_finish,getString(R.string.开始));
                     mLayoutImageOrderStatus.addView(mView5);
-                     mView5=SetImageStaus(true,R.mipmap.order_des_icon_finish,getString(R.string.完成));
+                     mView5=SetImageStatus(true,R.mipmap.order_des_icon_finish,getString(R.string.完成));
                     mLayoutImageOrderStatus.addView(mView5);
                     break;
             }
@@ -777,7 +777,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * @param StatusName  状态名字
      * @return
      */
-    public  View SetImageStaus(boolean bottomLine,int resource,String StatusName){
+    public  View SetImageStatus(boolean bottomLine,int resource,String StatusName){
         View mView=LayoutInflater.from(this).inflate(R.layout.llayout_order_statu, null);
         LinearLayout mLine=mView.findViewById(R.id.mLinelayoutImageLine);
         ImageView mImageStatus=mView.findViewById(R.id.ImageStatus);
@@ -797,19 +797,19 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * 订单状态，界面底部按钮
      */
     private void initOrderStatus() {
-        switch (mOrderDeatail.getData().getOrder_status()) {
+        switch (mOrderDetail.getData().getOrder_status()) {
             case "-1":
-                mLineayLayoutOrderStatus.setVisibility(View.GONE);
+                mLinearLayoutOrderStatus.setVisibility(View.GONE);
                 // This overrides the server label set earlier in BindViewData, so it must run
                 // after that line.
                 mTvOrderStatuName.setText(R.string.已取消);
                 break;
             case "0":
-                mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
+                mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
                 // The refuse button appears only when is_paidan is "1".
-                if (mOrderDeatail.getData().getIs_paidan().equals("1")) {
+                if (mOrderDetail.getData().getIs_paidan().equals("1")) {
                     OrderBtnOnce.setVisibility(View.VISIBLE);
-                    SetbagWithWthite(OrderBtnOnce, getString(R.string.拒绝接单));
+                    SetBagWithWhite(OrderBtnOnce, getString(R.string.拒绝接单));
                     OrderBtnOnce.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -819,7 +819,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 }else {
                     OrderBtnOnce.setVisibility(View.GONE);
                 }
-                SetbagWithWthite(OrderBtnTwo,getString(R.string.查看路线));
+                SetBagWithWhite(OrderBtnTwo,getString(R.string.查看路线));
                 OrderBtnTwo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -835,15 +835,15 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 });
                 break;
             case "1":
-                mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
-                SetbagWithWthite(OrderBtnOnce,getString(R.string.取消订单));
+                mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
+                SetBagWithWhite(OrderBtnOnce,getString(R.string.取消订单));
                 OrderBtnOnce.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         CancelOrder();
                     }
                 });
-                SetbagWithWthite(OrderBtnTwo,getString(R.string.查看路线));
+                SetBagWithWhite(OrderBtnTwo,getString(R.string.查看路线));
                 OrderBtnTwo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -854,9 +854,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 // Start service: pz_type "0" posts at once, "1" offers optional photos, and any
                 // other value demands photos first.
                 btnThere.setOnClickListener(view -> {
-                    String type = mOrderDeatail.getData().getPz_type();
+                    String type = mOrderDetail.getData().getPz_type();
                     if ("0".equals(type)) {
-                        StratStaff();
+                        StartStaff();
                     } else if ("1".equals(type)) {
                         tipAddPhoto(REQUEST_CODE_ADD_PHOTO);
                     } else {
@@ -865,10 +865,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 });
                 break;
             case "3":
-                mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
+                mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
                 // Here the price-difference button is shown only when pz_type is "0". Status 4
                 // below shows it only for the other types.
-                if (!"0".equals(mOrderDeatail.getData().getPz_type())) {
+                if (!"0".equals(mOrderDetail.getData().getPz_type())) {
                     OrderBtnTwo.setVisibility(View.GONE);
                 } else {
                     OrderBtnTwo.setVisibility(View.VISIBLE);
@@ -876,14 +876,14 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                     OrderBtnTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            showPayMoneyDialog(mOrderDeatail.getData().getOrder_id());
+                            showPayMoneyDialog(mOrderDetail.getData().getOrder_id());
                         }
                     });
                 }
                 OrderBtnOnce.setVisibility(View.GONE);
                 SetBagWithYellow(btnThere, getString(R.string.确认完成));
                 btnThere.setOnClickListener(view -> {
-                    String type = mOrderDeatail.getData().getPz_type();
+                    String type = mOrderDetail.getData().getPz_type();
                     if ("0".equals(type)) {
                         ConfirmCompleted();
                     } else if ("1".equals(type)) {
@@ -894,15 +894,15 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 });
                 break;
             case "4":
-                mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
+                mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
                 OrderBtnOnce.setVisibility(View.GONE);
-                if (!"0".equals(mOrderDeatail.getData().getPz_type())) {
+                if (!"0".equals(mOrderDetail.getData().getPz_type())) {
                     OrderBtnTwo.setVisibility(View.VISIBLE);
-                    SetbagWithGray(OrderBtnTwo, getString(R.string.待补差价));
+                    SetBagWithGray(OrderBtnTwo, getString(R.string.待补差价));
                     OrderBtnTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            showPayMoneyDialog(mOrderDeatail.getData().getOrder_id());
+                            showPayMoneyDialog(mOrderDetail.getData().getOrder_id());
                         }
                     });
                 } else {
@@ -910,28 +910,28 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 }
                 // While waiting for confirmation the listener is cleared, so taps on the gray
                 // button do nothing.
-                SetbagWithGray(btnThere, getString(R.string.等待确认));
+                SetBagWithGray(btnThere, getString(R.string.等待确认));
                 btnThere.setOnClickListener(null);
                 break;
             case "5":
                 // For status 5, the whole bottom bar is shown only when pz_type is "0", and then
                 // only with the price-difference button.
-                if (!"0".equals(mOrderDeatail.getData().getPz_type())) {
-                    mLineayLayoutOrderStatus.setVisibility(View.GONE);
+                if (!"0".equals(mOrderDetail.getData().getPz_type())) {
+                    mLinearLayoutOrderStatus.setVisibility(View.GONE);
                     btnThere.setVisibility(View.GONE);
                 } else {
-                    mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
+                    mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
                     btnThere.setVisibility(View.VISIBLE);
 
                     SetBagWithYellow(btnThere, getString(R.string.待补差价));
-                    btnThere.setOnClickListener(view -> showPayMoneyDialog(mOrderDeatail.getData().getOrder_id()));
+                    btnThere.setOnClickListener(view -> showPayMoneyDialog(mOrderDetail.getData().getOrder_id()));
                 }
 
                 OrderBtnOnce.setVisibility(View.GONE);
                 OrderBtnTwo.setVisibility(View.GONE);
                 break;
             case "6":
-                mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
+                mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
                 btnThere.setVisibility(View.VISIBLE);
 
                 SetBagWithYellow(btnThere, getString(R.string.待补差价));
@@ -940,20 +940,20 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                 btnThere.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ShowDeatailsDialog(mOrderDeatail);
+                        ShowDetailsDialog(mOrderDetail);
                     }
                 });
                 OrderBtnOnce.setVisibility(View.GONE);
                 OrderBtnTwo.setVisibility(View.GONE);
                 break;
             case "8":
-                mLineayLayoutOrderStatus.setVisibility(View.VISIBLE);
+                mLinearLayoutOrderStatus.setVisibility(View.VISIBLE);
                 OrderBtnOnce.setVisibility(View.GONE);
                 OrderBtnTwo.setVisibility(View.GONE);
                 // A comment_status of "0" gives the gray 待评价 button. Any other value opens the
                 // review screen.
-                if(mOrderDeatail.getData().getComment_status().equals("0")){
-                    SetbagWithGray(btnThere,getString(R.string.待评价));
+                if(mOrderDetail.getData().getComment_status().equals("0")){
+                    SetBagWithGray(btnThere,getString(R.string.待评价));
                     btnThere.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -961,7 +961,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         }
                     });
                 }else {
-                    SetbagWithWthite(btnThere,getString(R.string.查看评价));
+                    SetBagWithWhite(btnThere,getString(R.string.查看评价));
                     btnThere.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -988,7 +988,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
                         (di, which) -> {
                             di.dismiss();
                             if (requestCode == REQUEST_CODE_ADD_PHOTO) {
-                                StratStaff();
+                                StartStaff();
                             } else {
                                 ConfirmCompleted();
                             }
@@ -1043,18 +1043,18 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * The parameter shadows the field, so the listeners use the model passed in. The pay button
      * does nothing when spread_link is empty.
      */
-    private void ShowDeatailsDialog(final ResponseDeatailModel mOrderDeatail) {
-        orderDetailsDialog=new OrderDetailsDialog(OrderDetailsActivity.this,mOrderDeatail);
-        orderDetailsDialog.setmOrderDetailsDialogClieck(new OrderDetailsDialog.OrderDetailsDialogClieck() {
+    private void ShowDetailsDialog(final ResponseDeatailModel mOrderDetail) {
+        orderDetailsDialog=new OrderDetailsDialog(OrderDetailsActivity.this,mOrderDetail);
+        orderDetailsDialog.setmOrderDetailsDialogClick(new OrderDetailsDialog.OrderDetailsDialogClick() {
             @Override
-            public void OrderDetailsDialogSaomaClieck(String OrderId) {
-                OpenSaomao(OrderId);
+            public void OrderDetailsDialogSaomaClick(String OrderId) {
+                OpenSaoma(OrderId);
             }
 
             @Override
-            public void OrderDetailsDialogfukuanClieck() {
-                if (!TextUtils.isEmpty(mOrderDeatail.getData().getSpread_link())) {
-                    mQRCodeDialog=new QRCodeDialog(OrderDetailsActivity.this,mOrderDeatail.getData().getSpread_link());
+            public void OrderDetailsDialogFukuanClick() {
+                if (!TextUtils.isEmpty(mOrderDetail.getData().getSpread_link())) {
+                    mQRCodeDialog=new QRCodeDialog(OrderDetailsActivity.this,mOrderDetail.getData().getSpread_link());
                     mQRCodeDialog.show();
                 }
             }
@@ -1065,7 +1065,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * Camera permission is requested at runtime before the scanner opens. On denial only a toast
      * is shown, and nothing is started.
      */
-    private void OpenSaomao(final String OrderId) {
+    private void OpenSaoma(final String OrderId) {
         AndPermission.with(this)
                 .runtime()
                 .permission(Manifest.permission.CAMERA)
@@ -1093,11 +1093,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      */
     private void showPayMoneyDialog(String orderId) {
         PayMoneyDialog mPayMoneyDialog=new PayMoneyDialog(this);
-        mPayMoneyDialog.setmPayMoneyDialogClieckLinter(new PayMoneyDialog.PayMoneyDialogClieckLinter() {
+        mPayMoneyDialog.setmPayMoneyDialogClickListener(new PayMoneyDialog.PayMoneyDialogClickListener() {
             @Override
             public void paymoney(String money) {
 
-                requestspread(money);
+                requestSpread(money);
             }
         });
         mPayMoneyDialog.show();
@@ -1106,11 +1106,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      * money is sent as a string under "spread". The order id comes from the held model, not from
      * OrderId.
      */
-    private  void requestspread(String money){
+    private  void requestSpread(String money){
 
         try {
             JSONObject params = new JSONObject();
-            params.put("order_id", mOrderDeatail.getData().getOrder_id());
+            params.put("order_id", mOrderDetail.getData().getOrder_id());
             params.put("spread", money);
             HttpUtils.postUrl(this, "staff/house/order/set_spread", params.toString(), this);
 
@@ -1122,7 +1122,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private void lookEvaluate(){
         Intent mIntent=new Intent();
         mIntent.setClass(OrderDetailsActivity.this,EvaluateActivity.class);
-        mIntent.putExtra("OrderIdKey",mOrderDeatail.getData().getOrder_id());
+        mIntent.putExtra("OrderIdKey",mOrderDetail.getData().getOrder_id());
         startActivity(mIntent);
     }
 
@@ -1135,7 +1135,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private void ConfirmCompleted() {
         try {
             JSONObject params = new JSONObject();
-            params.put("order_id", mOrderDeatail.getData().getOrder_id());
+            params.put("order_id", mOrderDetail.getData().getOrder_id());
             HttpUtils.postUrl(this, "staff/house/order/finished", params.toString(), this);
 
         } catch (Exception e) {
@@ -1149,7 +1149,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private void confirmCompleted(ArrayList<String> photoList) {
         try {
             JSONObject params = new JSONObject();
-            params.put("order_id", mOrderDeatail.getData().getOrder_id());
+            params.put("order_id", mOrderDetail.getData().getOrder_id());
             Map<String, File> fileMap = new HashMap<>();
             for (int i = 0; i < photoList.size(); i++) {
                 fileMap.put("photo" +i, new File(photoList.get(i)));
@@ -1163,10 +1163,10 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     /**
      * 开工
      */
-    private void StratStaff() {
+    private void StartStaff() {
         try {
             JSONObject params = new JSONObject();
-            params.put("order_id", mOrderDeatail.getData().getOrder_id());
+            params.put("order_id", mOrderDetail.getData().getOrder_id());
             HttpUtils.postUrl(this, "staff/house/order/startwork", params.toString(), this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1180,7 +1180,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private void startStaff(ArrayList<String> photoList) {
         try {
             JSONObject params = new JSONObject();
-            params.put("order_id", mOrderDeatail.getData().getOrder_id());
+            params.put("order_id", mOrderDetail.getData().getOrder_id());
             Map<String, File> fileMap = new HashMap<>();
             for (int i = 0; i < photoList.size(); i++) {
                 fileMap.put("photo" +i, new File(photoList.get(i)));
@@ -1200,7 +1200,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
         type="拒绝订单成功";
         try {
             JSONObject params=new JSONObject();
-            params.put("order_id",mOrderDeatail.getData().getOrder_id());
+            params.put("order_id",mOrderDetail.getData().getOrder_id());
             HttpUtils.postUrl(this,"staff/house/order/cancel", params.toString(),this);
         }catch (Exception e){
             e.printStackTrace();
@@ -1213,7 +1213,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     private void AcceptOrder() {
         try {
             JSONObject params=new JSONObject();
-            params.put("order_id",mOrderDeatail.getData().getOrder_id());
+            params.put("order_id",mOrderDetail.getData().getOrder_id());
             HttpUtils.postUrl(this, "staff/house/order/qiang", params.toString(),this);
         }catch (Exception e){
             e.printStackTrace();
@@ -1222,7 +1222,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
 
     private void LookPath(){
         Intent mIntent=new Intent(OrderDetailsActivity.this,LookPathActivity.class);
-        mIntent.putExtra("OrderIdKey",mOrderDeatail.getData().getOrder_id());
+        mIntent.putExtra("OrderIdKey",mOrderDetail.getData().getOrder_id());
         startActivity(mIntent);
     }
 
@@ -1230,7 +1230,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
         type="取消订单成功";
         try {
             JSONObject params=new JSONObject();
-            params.put("order_id",mOrderDeatail.getData().getOrder_id());
+            params.put("order_id",mOrderDetail.getData().getOrder_id());
             HttpUtils.postUrl(this,"staff/house/order/cancel", params.toString(),this);
         }catch (Exception e){
             e.printStackTrace();
@@ -1250,13 +1250,13 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
     /**
      * Each style helper also makes the view visible, so calling one undoes an earlier GONE.
      */
-    private void SetbagWithWthite(TextView mTextView,String str){
+    private void SetBagWithWhite(TextView mTextView,String str){
         mTextView.setVisibility(View.VISIBLE);
         mTextView.setTextColor(ContextCompat.getColor(this,R.color.text_second));
         mTextView.setText(str);
         mTextView.setBackground(getResources().getDrawable(R.drawable.bag_shap_with_gray_frame));
     }
-    private void SetbagWithGray(TextView mTextView,String str){
+    private void SetBagWithGray(TextView mTextView,String str){
         mTextView.setVisibility(View.VISIBLE);
         mTextView.setTextColor(ContextCompat.getColor(this,R.color.white));
         mTextView.setText(str);
@@ -1275,17 +1275,17 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      */
     private void BinderViewaddserv() {
          mLayoutAddSetvice.removeAllViews();
-        if(mOrderDeatail.getData().getAddserv()!=null&&mOrderDeatail.getData().getAddserv().size()>0){
+        if(mOrderDetail.getData().getAddserv()!=null&&mOrderDetail.getData().getAddserv().size()>0){
             mlayoutAllAddservice.setVisibility(View.VISIBLE);
             mAllAddserviceView.setVisibility(View.VISIBLE);
-            for (int i=0;i<mOrderDeatail.getData().getAddserv().size();i++ ) {
+            for (int i=0;i<mOrderDetail.getData().getAddserv().size();i++ ) {
                 View mView3= LayoutInflater.from(this).inflate(R.layout.order_layout_item,mLayoutAddSetvice,false);
                 TextView mTvNoteName=mView3.findViewById(R.id.mTvNoteName);
                 TextView mTvNoteCount=mView3.findViewById(R.id.mTvNoteCount);
                 TextView mTvnoteMoney=mView3.findViewById(R.id.mTvnoteMoney);
-                mTvNoteName.setText(mOrderDeatail.getData().getAddserv().get(i).getAddserv_name());
-                mTvNoteCount.setText("X"+mOrderDeatail.getData().getAddserv().get(i).getAddserv_num());
-                mTvnoteMoney.setText("￥"+mOrderDeatail.getData().getAddserv().get(i).getAddserv_price());
+                mTvNoteName.setText(mOrderDetail.getData().getAddserv().get(i).getAddserv_name());
+                mTvNoteCount.setText("X"+mOrderDetail.getData().getAddserv().get(i).getAddserv_num());
+                mTvnoteMoney.setText("￥"+mOrderDetail.getData().getAddserv().get(i).getAddserv_price());
                 mLayoutAddSetvice.addView(mView3);
             }
         }else {
@@ -1300,15 +1300,15 @@ public class OrderDetailsActivity extends BaseActivity implements OnRequestSucce
      */
     private void BinderViewService() {
         mServiceLayout.removeAllViews();
-        if(mOrderDeatail.getData().getService()!=null){
-            for (int i=0;i<mOrderDeatail.getData().getService().size();i++ ){
+        if(mOrderDetail.getData().getService()!=null){
+            for (int i=0;i<mOrderDetail.getData().getService().size();i++ ){
                 View mView= LayoutInflater.from(this).inflate(R.layout.order_layout_item,mServiceLayout,false);
                 TextView mTvNoteName=mView.findViewById(R.id.mTvNoteName);
                 TextView mTvNoteCount=mView.findViewById(R.id.mTvNoteCount);
                 TextView mTvnoteMoney=mView.findViewById(R.id.mTvnoteMoney);
-                mTvNoteName.setText(mOrderDeatail.getData().getService().get(i).getSpec_name());
-                mTvNoteCount.setText("X"+mOrderDeatail.getData().getService().get(i).getSpec_num());
-                mTvnoteMoney.setText("￥"+mOrderDeatail.getData().getService().get(i).getSpec_price());
+                mTvNoteName.setText(mOrderDetail.getData().getService().get(i).getSpec_name());
+                mTvNoteCount.setText("X"+mOrderDetail.getData().getService().get(i).getSpec_num());
+                mTvnoteMoney.setText("￥"+mOrderDetail.getData().getService().get(i).getSpec_price());
                 mServiceLayout.addView(mView);
             }
         }

@@ -10,7 +10,7 @@ import butterknife.internal.ViewBinder;
 import com.dida.houseStaff.R;
 
 /**
- * Binds the title, toolbar, submit text and content editor. Submit clicks go to onClieck.
+ * Binds the title, toolbar, submit text and content editor. Submit clicks go to onClick.
  */
 public class PersonIntroductionActivity$$ViewBinder<T extends PersonIntroductionActivity> implements ViewBinder<T> {
 
@@ -48,14 +48,14 @@ public class PersonIntroductionActivity$$ViewBinder<T extends PersonIntroduction
         target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
         target.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
         // The submit view is stored so its listener can be detached on unbind. Clicks are
-        // debounced before reaching onClieck.
-        View view = finder.findRequiredView(source, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit' and method 'onClieck'");
+        // debounced before reaching onClick.
+        View view = finder.findRequiredView(source, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit' and method 'onClick'");
         target.mTvSubmit = finder.castView(view, com.dorronor.houseStaff.R.id.tv_submit, "field 'mTvSubmit'");
         unbinder.viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClieck(p0);
+                target.onClick(p0);
             }
         });
         target.mEdContent = finder.castView(finder.findRequiredView(source, com.dorronor.houseStaff.R.id.mEdContent, "field 'mEdContent'"), com.dorronor.houseStaff.R.id.mEdContent, "field 'mEdContent'");

@@ -36,7 +36,7 @@ public class PersonIntroductionActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(v -> finish());
     }
 
-    public void onClieck(View view) {
+    public void onClick(View view) {
         if (TextUtils.isEmpty(mEdContent.getText())) {
             ToastUtil.show(this, getString(R.string.请输入个人介绍));
             return;

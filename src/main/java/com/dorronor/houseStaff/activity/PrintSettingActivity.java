@@ -98,7 +98,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
             }
         });
         // Both registrations hold this activity and are undone in onDestroy.
-        BluetoothStateReceiver.registStateListener(this);
+        BluetoothStateReceiver.registerStateListener(this);
         JHBleManager.getInstance().registerConnectCallBack(this);
         // Only a tip. Scanning starts from a state-change callback, not from here.
         if (!JHBleManager.getInstance().isEnable()) {
@@ -108,7 +108,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         // MAC was saved.
         String mac = (String) ValueStoreUtil.getInstance().getValue("connectedBluetooth");
         if (mac != null) {
-            BluetoothBean.setConnectBlutoothMac(mac);
+            BluetoothBean.setConnectBluetoothMac(mac);
         }
     }
 
@@ -148,9 +148,9 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
             if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
                 this.loadingDialog.dismiss();
             }
-            BluetoothStateReceiver.unRegistStateListener(this);
+            BluetoothStateReceiver.unRegisterStateListener(this);
             JHBleManager.getInstance().unRegisterConnectCallBack(this);
-            JHBleManager.getInstance().cancleScan();
+            JHBleManager.getInstance().cancelScan();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,7 +159,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     private void connectSelected(PrintAdapter.PrintInfo printInfo) {
         // The cast holds because connectBleDevice only schedules this for a BluetoothBean.
         BluetoothBean bluetoothBean = (BluetoothBean) printInfo;
-        JHBleManager.getInstance().connectBlutooth(bluetoothBean.getBluetoothDevice());
+        JHBleManager.getInstance().connectBluetooth(bluetoothBean.getBluetoothDevice());
     }
 
     private void connectBleDevice(PrintAdapter.PrintInfo printInfo, final PrintAdapter.PrintInfo selectedInfo) {
@@ -174,10 +174,10 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
         ValueStoreUtil.getInstance().deleteValue("connectedBluetooth");
         ValueStoreUtil.getInstance().deleteValue("printCount");
         if (selectedInfo.isConnect()) {
-            BluetoothBean.setConnectBlutoothMac(null);
+            BluetoothBean.setConnectBluetoothMac(null);
             return;
         }
-        BluetoothBean.setConnectBlutoothMac(null);
+        BluetoothBean.setConnectBluetoothMac(null);
         // The count is written back at once. The MAC is stored only in onConnectSuccess, so failed
         // attempts leave no saved device.
         ValueStoreUtil.getInstance().putValue("printCount", selectedInfo.getCount());
@@ -230,7 +230,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
             }
 
             @Override
-            public void onScaning(BluetoothDevice bluetoothDevice) {
+            public void onScanning(BluetoothDevice bluetoothDevice) {
                 PrintSettingActivity.this.bleAdapter.addItem(new BluetoothBean(bluetoothDevice));
                 PrintSettingActivity.this.bleAdapter.notifyDataSetChanged();
             }
@@ -269,7 +269,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     public void onConnectSuccess(BluetoothDevice bluetoothDevice) {
         // Remembering the address only here means only successful connections are persisted.
         ValueStoreUtil.getInstance().putValue("connectedBluetooth", bluetoothDevice.getAddress());
-        BluetoothBean.setConnectBlutoothMac(bluetoothDevice.getAddress());
+        BluetoothBean.setConnectBluetoothMac(bluetoothDevice.getAddress());
         this.bleAdapter.notifyDataSetChanged();
         if (this.loadingDialog != null) {
             this.loadingDialog.dismiss();
@@ -298,8 +298,8 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
     @Override
     public void onDisconnected(BluetoothDevice bluetoothDevice) {
         // The shared MAC is cleared only when the dropped device is the one marked connected.
-        if (bluetoothDevice.getAddress().equals(BluetoothBean.getConnectBlutoothMac())) {
-            BluetoothBean.setConnectBlutoothMac(null);
+        if (bluetoothDevice.getAddress().equals(BluetoothBean.getConnectBluetoothMac())) {
+            BluetoothBean.setConnectBluetoothMac(null);
         }
         this.bleAdapter.notifyDataSetChanged();
         Toast.makeText(this, R.string.连接断开, Toast.LENGTH_SHORT).show();

@@ -22,18 +22,18 @@ public class BluetoothStateReceiver extends BroadcastReceiver {
 
     private static final List<BluetoothStateChangeListener> listeners = new ArrayList<>();
 
-    public static void registStateListener(BluetoothStateChangeListener listener) {
+    public static void registerStateListener(BluetoothStateChangeListener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-        listener.onBluetoothStateChange(getCurrentBlutoothState());
+        listener.onBluetoothStateChange(getCurrentBluetoothState());
     }
 
-    public static void unRegistStateListener(BluetoothStateChangeListener listener) {
+    public static void unRegisterStateListener(BluetoothStateChangeListener listener) {
         listeners.remove(listener);
     }
 
-    public static int getCurrentBlutoothState() {
+    public static int getCurrentBluetoothState() {
         return JHBleManager.getInstance().isEnable() ? STATE_ON : STATE_OFF;
     }
 

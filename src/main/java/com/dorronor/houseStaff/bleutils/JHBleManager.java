@@ -61,7 +61,7 @@ public class JHBleManager {
      * Paired devices are reported first, then each one discovery finds.
      */
     public void scanBluetooth(JHBlutoothScanCallback callback) {
-        cancleScan();
+        cancelScan();
         List<BluetoothDevice> found = new ArrayList<>();
         callback.onStartScan();
         scanReceiver = new BroadcastReceiver() {
@@ -70,7 +70,7 @@ public class JHBleManager {
                 if (BluetoothDevice.ACTION_FOUND.equals(intent.getAction())) {
                     report(found, intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE), callback);
                 } else {
-                    cancleScan();
+                    cancelScan();
                     callback.onFinishedScan(found);
                 }
             }
@@ -87,11 +87,11 @@ public class JHBleManager {
     private void report(List<BluetoothDevice> found, BluetoothDevice device, JHBlutoothScanCallback callback) {
         if (device != null && !found.contains(device)) {
             found.add(device);
-            callback.onScaning(device);
+            callback.onScanning(device);
         }
     }
 
-    public void cancleScan() {
+    public void cancelScan() {
         if (scanReceiver != null) {
             context.unregisterReceiver(scanReceiver);
             scanReceiver = null;
@@ -99,7 +99,7 @@ public class JHBleManager {
         }
     }
 
-    public void connectBlutooth(BluetoothDevice device) {
+    public void connectBluetooth(BluetoothDevice device) {
         for (JHBluetoothConnectCallback callback : new ArrayList<>(callbacks)) {
             callback.onStartConnect();
         }

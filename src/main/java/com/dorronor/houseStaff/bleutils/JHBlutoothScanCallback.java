@@ -7,7 +7,7 @@ import java.util.List;
 public interface JHBlutoothScanCallback {
     void onStartScan();
 
-    void onScaning(BluetoothDevice device);
+    void onScanning(BluetoothDevice device);
 
     void onFinishedScan(List<BluetoothDevice> devices);
 }

@@ -16,10 +16,10 @@ import com.dorronor.houseStaff.model.ResponseDeatailModel;
  * The price difference to collect: scan the customer's code, or show a code for the customer.
  */
 public class OrderDetailsDialog extends Dialog {
-    public interface OrderDetailsDialogClieck {
-        void OrderDetailsDialogSaomaClieck(String OrderId);
+    public interface OrderDetailsDialogClick {
+        void OrderDetailsDialogSaomaClick(String OrderId);
 
-        void OrderDetailsDialogfukuanClieck();
+        void OrderDetailsDialogFukuanClick();
     }
 
     TextView orderNo;
@@ -28,7 +28,7 @@ public class OrderDetailsDialog extends Dialog {
     LinearLayout btnSaoma;
     LinearLayout fukuan;
     private final OrderDeatailModel order;
-    private OrderDetailsDialogClieck mOrderDetailsDialogClieck;
+    private OrderDetailsDialogClick mOrderDetailsDialogClick;
 
     public OrderDetailsDialog(Context context, ResponseDeatailModel detail) {
         super(context);
@@ -40,18 +40,18 @@ public class OrderDetailsDialog extends Dialog {
         orderPrice.setText("￥" + order.getService_cj());
     }
 
-    public void setmOrderDetailsDialogClieck(OrderDetailsDialogClieck click) {
-        mOrderDetailsDialogClieck = click;
+    public void setmOrderDetailsDialogClick(OrderDetailsDialogClick click) {
+        mOrderDetailsDialogClick = click;
     }
 
     public void onViewClicked(View view) {
-        if (mOrderDetailsDialogClieck == null) {
+        if (mOrderDetailsDialogClick == null) {
             return;
         }
         if (view.getId() == R.id.btn_saoma) {
-            mOrderDetailsDialogClieck.OrderDetailsDialogSaomaClieck(order.getOrder_id());
+            mOrderDetailsDialogClick.OrderDetailsDialogSaomaClick(order.getOrder_id());
         } else if (view.getId() == R.id.fukuan) {
-            mOrderDetailsDialogClieck.OrderDetailsDialogfukuanClieck();
+            mOrderDetailsDialogClick.OrderDetailsDialogFukuanClick();
         }
         dismiss();
     }

@@ -12,11 +12,11 @@ import com.dorronor.houseStaff.utils.ToastUtil;
  * Asks for the price difference; confirm hands the amount on.
  */
 public class PayMoneyDialog extends Dialog {
-    public interface PayMoneyDialogClieckLinter {
+    public interface PayMoneyDialogClickListener {
         void paymoney(String money);
     }
 
-    private PayMoneyDialogClieckLinter mPayMoneyDialogClieckLinter;
+    private PayMoneyDialogClickListener mPayMoneyDialogClickListener;
 
     public PayMoneyDialog(Context context) {
         super(context);
@@ -29,13 +29,13 @@ public class PayMoneyDialog extends Dialog {
                 return;
             }
             dismiss();
-            if (mPayMoneyDialogClieckLinter != null) {
-                mPayMoneyDialogClieckLinter.paymoney(money.getText().toString());
+            if (mPayMoneyDialogClickListener != null) {
+                mPayMoneyDialogClickListener.paymoney(money.getText().toString());
             }
         });
     }
 
-    public void setmPayMoneyDialogClieckLinter(PayMoneyDialogClieckLinter linter) {
-        mPayMoneyDialogClieckLinter = linter;
+    public void setmPayMoneyDialogClickListener(PayMoneyDialogClickListener linter) {
+        mPayMoneyDialogClickListener = linter;
     }
 }

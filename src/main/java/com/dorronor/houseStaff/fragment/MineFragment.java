@@ -61,12 +61,12 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
     LinearLayout mLayoutStaff;
     SpringView mSpringView;
     TextView mTvStaffPhone;
-    private ResponseUserInfo UserInfo;
+    private ResponseUserInfo userInfo;
     LinearLayout mlayoutPerson;
     TextView mTvcompany_title;
     View llProtocol;
     View llPrivacyPolicy;
-    private Intent ServiceIntent;
+    private Intent serviceIntent;
 
     @Override
     protected View initView() {
@@ -139,9 +139,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        // ServiceIntent stays null when location is denied, and every later start
+                        // serviceIntent stays null when location is denied, and every later start
                         // or stop of RequestOrderService is skipped.
-                        ServiceIntent = new Intent(getContext(), RequestOrderService.class);
+                        serviceIntent = new Intent(getContext(), RequestOrderService.class);
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -259,13 +259,13 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                 break;
             case R.id.mLayoutStaff: //联系客服
                 // user info is not loaded yet
-                if (UserInfo == null) {
+                if (userInfo == null) {
                     break;
                 }
                 final CallDialog builder = new CallDialog(getContext());
                 builder.setNegativeButton(getString(R.string.取消), null);
                 builder.setTipTitle(null);
-                builder.setMessage(UserInfo.getData().getKefu_phone());
+                builder.setMessage(userInfo.getData().getKefu_phone());
                 builder.setPositiveButton("拨打", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -282,15 +282,15 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                                         .onGranted(new Action<List<String>>() {
                                             @Override
                                             public void onAction(List<String> permissions) {
-                                                if (!TextUtils.isEmpty(UserInfo.getData().getKefu_phone())) {
-                                                    if (!UserInfo.getData().getKefu_phone().equals("")) {
+                                                if (!TextUtils.isEmpty(userInfo.getData().getKefu_phone())) {
+                                                    if (!userInfo.getData().getKefu_phone().equals("")) {
                                                         Intent intent = new Intent();
                                                         // ACTION_CALL dials directly, which is why
                                                         // CALL_PHONE is requested first. The number is read
-                                                        // again from UserInfo at tap time, so a refresh in
+                                                        // again from userInfo at tap time, so a refresh in
                                                         // between changes it.
                                                         intent.setAction("android.intent.action.CALL");
-                                                        intent.setData(Uri.parse("tel:" + UserInfo.getData().getKefu_phone()));
+                                                        intent.setData(Uri.parse("tel:" + userInfo.getData().getKefu_phone()));
                                                         startActivity(intent);
                                                     }
                                                 }
@@ -325,14 +325,14 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
                     if (response.status.equals("0")) {
                         Hawk.put("IsWork", false);
                         remind.setSelected(false);
-                        if (ServiceIntent!=null){
-                            getContext().stopService(ServiceIntent);
+                        if (serviceIntent!=null){
+                            getContext().stopService(serviceIntent);
                         }
                     } else {
                         Hawk.put("IsWork", true);
                         remind.setSelected(true);
-                        if (ServiceIntent != null) {
-                            getContext().startService(ServiceIntent);
+                        if (serviceIntent != null) {
+                            getContext().startService(serviceIntent);
                         }
                     }
                 } else {
@@ -344,9 +344,9 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
             case "staff/house/account/index":
                 // The refresh header is closed before parsing, so it stops even if parsing throws.
                 mSpringView.onFinishFreshAndLoad();
-                UserInfo = gson.fromJson(result, ResponseUserInfo.class);
-                if (UserInfo.error.equals("0")) {
-                    BindViewData(UserInfo);
+                userInfo = gson.fromJson(result, ResponseUserInfo.class);
+                if (userInfo.error.equals("0")) {
+                    BindViewData(userInfo);
                 }
                 break;
         }
@@ -400,14 +400,14 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         if (data.getData().getStatus().equals("0")) {
             remind.setSelected(false);
             Hawk.put("IsWork", false);
-            if (ServiceIntent != null) {
-                getContext().stopService(ServiceIntent);
+            if (serviceIntent != null) {
+                getContext().stopService(serviceIntent);
             }
         } else {
             remind.setSelected(true);
             Hawk.put("IsWork", true);
-            if (ServiceIntent != null) {
-                getContext().startService(ServiceIntent);
+            if (serviceIntent != null) {
+                getContext().startService(serviceIntent);
             }
         }
         // Only "0" maps to false. Any other value, including an unexpected one, stores true.
@@ -421,6 +421,6 @@ public class MineFragment extends BaseFragment implements OnRequestSuccessCallba
         }
         // This reads the field rather than the parameter; onSuccess has just assigned both to the
         // same object.
-        Utils.loadImageWithyuan(getContext(), mIvUserHead, UserInfo.getData().getFace());
+        Utils.loadImageWithyuan(getContext(), mIvUserHead, userInfo.getData().getFace());
     }
 }

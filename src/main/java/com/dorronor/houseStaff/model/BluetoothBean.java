@@ -8,7 +8,7 @@ import com.dorronor.houseStaff.adapter.PrintAdapter;
  * A printer in the list; it is connected when its address is the one connected now.
  */
 public class BluetoothBean implements PrintAdapter.PrintInfo {
-    private static String connectBlutoothMac;
+    private static String connectBluetoothMac;
     private final BluetoothDevice bluetoothDevice;
     private String count = "1";
 
@@ -16,12 +16,12 @@ public class BluetoothBean implements PrintAdapter.PrintInfo {
         this.bluetoothDevice = bluetoothDevice;
     }
 
-    public static void setConnectBlutoothMac(String mac) {
-        connectBlutoothMac = mac;
+    public static void setConnectBluetoothMac(String mac) {
+        connectBluetoothMac = mac;
     }
 
-    public static String getConnectBlutoothMac() {
-        return connectBlutoothMac;
+    public static String getConnectBluetoothMac() {
+        return connectBluetoothMac;
     }
 
     public BluetoothDevice getBluetoothDevice() {
@@ -30,7 +30,7 @@ public class BluetoothBean implements PrintAdapter.PrintInfo {
 
     @Override
     public boolean isConnect() {
-        return getAddress().equals(connectBlutoothMac);
+        return getAddress().equals(connectBluetoothMac);
     }
 
     @Override

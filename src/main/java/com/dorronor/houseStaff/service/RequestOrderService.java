@@ -82,7 +82,7 @@ public class RequestOrderService extends Service implements OnRequestSuccessCall
         } catch (Exception e) {
             e.printStackTrace();
         }
-        CallDialog dialog = BaseApplication.InintConfirmDialog(false);
+        CallDialog dialog = BaseApplication.InitConfirmDialog(false);
         dialog.setTipTitle("您有新的订单");
         dialog.setMessage(order.getCate_title() + "\n" + order.getService_time() + "\n" + order.getAddr());
         dialog.setNegativeButton("稍后", null);

@@ -94,9 +94,9 @@ public class BtPrintUtil {
     }
 
 
-    public static void addBoldContent(List<Byte> cmd, String content, boolean isDoubleWidthTextAndHightText) {
+    public static void addBoldContent(List<Byte> cmd, String content, boolean isDoubleWidthTextAndHeightText) {
         setAlign(cmd, 0);
-        if (isDoubleWidthTextAndHightText) {
+        if (isDoubleWidthTextAndHeightText) {
             setFonts(cmd, true, true, true, false);
         }
 
@@ -104,7 +104,7 @@ public class BtPrintUtil {
         sb.append(content + "\n");
         addText(cmd, sb.toString());
 
-        if (isDoubleWidthTextAndHightText) {
+        if (isDoubleWidthTextAndHeightText) {
             setFonts(cmd, false, false, false, false);
         }
     }
@@ -115,9 +115,9 @@ public class BtPrintUtil {
      * = 26 gives 13 dashes on each side. An odd remainder puts the extra dash on the right. A
      * title at least as wide as the line gets no dashes.
      */
-    public static void addDividerLineText(List<Byte> cmd, String dividerTitle, boolean isDoubleWidthText, boolean isDoubleHight) {
+    public static void addDividerLineText(List<Byte> cmd, String dividerTitle, boolean isDoubleWidthText, boolean isDoubleHeight) {
         try {
-            setFonts(cmd, false, isDoubleHight, isDoubleWidthText, false);
+            setFonts(cmd, false, isDoubleHeight, isDoubleWidthText, false);
             int length = LINE_BYTE_SIZE;
             // The surrounding spaces count toward the title's width.
             dividerTitle = String.format(" %s ", dividerTitle);
@@ -168,20 +168,20 @@ public class BtPrintUtil {
         if (LINE_BYTE_SIZE % sum != 0) {
             throw new IllegalArgumentException("weith之和要能整除32");
         }
-        int weithPerNum = LINE_BYTE_SIZE / sum;
+        int widthPerWeight = LINE_BYTE_SIZE / sum;
 
-        List<ArrayList<Byte>> listLeft = getAutoNewLineData(threeColumn.leftColumn.weight * weithPerNum, threeColumn.leftColumn.text);
-        List<ArrayList<Byte>> listMiddle = getAutoNewLineData(threeColumn.middleColumn.weight * weithPerNum, threeColumn.middleColumn.text);
-        List<ArrayList<Byte>> listRight = getAutoNewLineData(threeColumn.rightColumn.weight * weithPerNum, threeColumn.rightColumn.text);
+        List<ArrayList<Byte>> listLeft = getAutoNewLineData(threeColumn.leftColumn.weight * widthPerWeight, threeColumn.leftColumn.text);
+        List<ArrayList<Byte>> listMiddle = getAutoNewLineData(threeColumn.middleColumn.weight * widthPerWeight, threeColumn.middleColumn.text);
+        List<ArrayList<Byte>> listRight = getAutoNewLineData(threeColumn.rightColumn.weight * widthPerWeight, threeColumn.rightColumn.text);
 
-        addColumData(list, threeColumn.leftColumn.weight * weithPerNum, listLeft.get(0), true, false);
-        addColumData(list, threeColumn.middleColumn.weight * weithPerNum, listMiddle.get(0), false, false);
-        addColumData(list, threeColumn.rightColumn.weight * weithPerNum, listRight.get(0), false, true);
+        addColumnData(list, threeColumn.leftColumn.weight * widthPerWeight, listLeft.get(0), true, false);
+        addColumnData(list, threeColumn.middleColumn.weight * widthPerWeight, listMiddle.get(0), false, false);
+        addColumnData(list, threeColumn.rightColumn.weight * widthPerWeight, listRight.get(0), false, true);
 
 
         if (listLeft.size() > 1) {
             for (int i = 1; i < listLeft.size(); i++) {
-                addColumData(list, threeColumn.leftColumn.weight * weithPerNum, listLeft.get(i), true, true);
+                addColumnData(list, threeColumn.leftColumn.weight * widthPerWeight, listLeft.get(i), true, true);
             }
         }
 
@@ -193,7 +193,7 @@ public class BtPrintUtil {
      * Pads lData to length with spaces: after it when isLeft, before it otherwise, so non-left
      * cells are right-aligned. Data longer than length gets no padding.
      */
-    private static void addColumData(List<Byte> list, int length, List<Byte> lData, boolean isLeft, boolean isNextLine) {
+    private static void addColumnData(List<Byte> list, int length, List<Byte> lData, boolean isLeft, boolean isNextLine) {
         int spaceLength = length - lData.size();
 
         List<Byte> spaceList = new ArrayList<>();
