@@ -2,8 +2,8 @@ package com.dorronor.houseStaff.activity;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
-import android.content.pm.ActivityInfo;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -193,7 +193,7 @@ public class PrintSettingActivity extends AppCompatActivity implements Bluetooth
 
     @Override
     public void onBluetoothStateChange(int state) {
-        // On state 18, location permission is requested and a scan starts if it is granted. Every
+        // On STATE_ON, location permission is requested and a scan starts if it is granted. Every
         // other state empties the list.
         if (state == BluetoothStateReceiver.STATE_ON) {
             Disposable subscribe = this.rxPermissions.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").subscribe(new Consumer<Boolean>() {
